@@ -1,0 +1,6 @@
+package com.lanrilor.PYahtzeeFreeSD;
+
+public class Counter
+{ //The internal counter value
+  int count;
+}

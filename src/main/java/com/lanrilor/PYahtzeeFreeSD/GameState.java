@@ -1,0 +1,249 @@
+package com.lanrilor.PYahtzeeFreeSD;
+
+import java.util.Random;
+import java.util.Vector;
+
+public class GameState
+{ ScoreCategory[] scoreCard;
+  ScoreCategory[] altScoreCard;
+  int rollsLeft;
+  int upperFilledCount,upperSubtotal,totalScore,yahtzeeBonuses;
+  double scoreWithBonus,averageScore,averageAltScore;
+  int pendingCount,selectCount;
+  int altUpperFilledCount,altUpperSubtotal,altTotalScore,altYahtzeeBonuses;
+  double altScoreWithBonus;
+  int turnsPlayed,rollsTaken;
+  int[] expectedScores=new int[13];
+  int[] altExpectedScores=new int[13];
+
+  int[] hintScores=new int[13];
+  
+  DiceRoll currentRoll=new DiceRoll(), previousRoll=new DiceRoll();
+  int turnCounter=0;
+  int gameCounter=0;
+  
+  int undoCount=0,redoCount=0;
+  int selectedCount=0;
+  
+  Random random=new Random(AppGlobals.currentTimeMillis());
+  
+  final int maxRolls=3;
+  boolean turnInProgress=false;
+  Vector savedStates=new Vector();
+  Vector redoSnapshots=new Vector();
+  Vector undoStack=new Vector();
+  Vector redoStack=new Vector();
+  int lastUndoIndex=-1,lastRedoIndex=-1;
+
+  int sampleCount=0;
+  double totalSum=0,altTotalSum=0;
+  double[] cardScores=new double[14];
+  double[] altCardScores=new double[14];
+  double[] savedCardScores=new double[14];
+  double[] savedAltScores=new double[14];
+  
+  boolean autoRoll=true;
+  int    rollPhase=0;
+  int    startingPlayer=AppGlobals.random.nextInt(4);
+  boolean gameOver=false;
+	
+  public GameState()
+  { createScoreCards();
+  }
+	
+  private void computeHints(boolean autoHoldDice)                       //calculates the hint scores
+  { int i,score0,score1,joker;
+    char jokerSlot;
+    String usedCategories;
+    int upperFilled,upperSubtotal;
+    
+    jokerSlot=GameData.jokerColumn(scoreCard);
+    usedCategories=GameData.filledCategories(scoreCard);
+    upperFilled=GameData.upperBonus(scoreCard);
+    upperSubtotal=GameData.upperSubtotal(scoreCard);
+    for (i=0;i<13;i++)
+    { score0=scoreCard[i].scoreWithJokerRules(currentRoll,jokerSlot,usedCategories);
+      joker=scoreCard[i].jokerBonusScore(currentRoll,jokerSlot,usedCategories);
+      score1=0;
+      if ((i<=5)&&(upperFilled==0))        //upper gift
+        if ((upperSubtotal+score0)>=63) score1=GameData.upperBonusValue;
+      if (score0+joker==0) hintScores[i]=0; else
+      if (scoreCard[i].filled) hintScores[i]=0; else
+      hintScores[i]=score0+joker+score1;
+    }
+  }
+  void resetGame()                                                      //restarts the game
+  { int i;
+  
+    for (i=0;i<5;i++)
+    { currentRoll.values[i]=0;
+      previousRoll.values[i]=0;
+    }
+    for (i=0;i<13;i++)
+    { hintScores[i]=0;
+      expectedScores[i]=0;
+      altExpectedScores[i]=0;
+    }
+    for (i=0;i<cardScores.length;i++)
+    { cardScores[i]=0;
+      altCardScores[i]=0;
+    }
+    yahtzeeBonuses=0;upperFilledCount=0;altYahtzeeBonuses=0;
+    altUpperFilledCount=0;scoreWithBonus=0;altScoreWithBonus=0;
+
+    GameData.clearCard(scoreCard);
+    GameData.clearCard(altScoreCard);
+    undoStack.removeAllElements();
+    redoStack.removeAllElements();
+    rollsLeft=3;
+    turnInProgress=false;
+    currentRoll.reset();
+    previousRoll.reset();
+    updateStats();
+  }
+  
+  void rollUnheld(DiceRoll roll)
+  { int i;
+    for(i=0;i<5;i++) {if (!roll.held[i]) roll.values[i]=random.nextInt(6)+1;}       //roll only unchosen dice
+  }
+  
+  void createScoreCards()
+  { //Create two score cards filled with score categories
+    scoreCard=new ScoreCategory[13];
+    scoreCard[0]=new ScoreCategory("Ones",0,false,5);
+    scoreCard[1]=new ScoreCategory("Twos",0,false,10);
+    scoreCard[2]=new ScoreCategory("Threes",0,false,15);
+    scoreCard[3]=new ScoreCategory("Fours",0,false,20);
+    scoreCard[4]=new ScoreCategory("Fives",0,false,25);
+    scoreCard[5]=new ScoreCategory("Sixes",0,false,30);
+    scoreCard[6]=new ScoreCategory("3ofaKind",0,false,30);
+    scoreCard[7]=new ScoreCategory("4ofaKind",0,false,30);
+    scoreCard[8]=new ScoreCategory("FullHouse",0,false,25);
+    scoreCard[9]=new ScoreCategory("SmStraight",0,false,30);
+    scoreCard[10]=new ScoreCategory("LgStraight",0,false,40);
+    scoreCard[11]=new ScoreCategory("Yzee",0,false,50);
+    scoreCard[12]=new ScoreCategory("Chance",0,false,30);
+
+    altScoreCard=new ScoreCategory[13];
+    altScoreCard[0]=new ScoreCategory("Ones",0,false,5);
+    altScoreCard[1]=new ScoreCategory("Twos",0,false,10);
+    altScoreCard[2]=new ScoreCategory("Threes",0,false,15);
+    altScoreCard[3]=new ScoreCategory("Fours",0,false,20);
+    altScoreCard[4]=new ScoreCategory("Fives",0,false,25);
+    altScoreCard[5]=new ScoreCategory("Sixes",0,false,30);
+    altScoreCard[6]=new ScoreCategory("3ofaKind",0,false,30);
+    altScoreCard[7]=new ScoreCategory("4ofaKind",0,false,30);
+    altScoreCard[8]=new ScoreCategory("FullHouse",0,false,25);
+    altScoreCard[9]=new ScoreCategory("SmStraight",0,false,30);
+    altScoreCard[10]=new ScoreCategory("LgStraight",0,false,40);
+    altScoreCard[11]=new ScoreCategory("Yzee",0,false,50);
+    altScoreCard[12]=new ScoreCategory("Chance",0,false,30);
+  }
+  void updateStats()
+  { int i;
+
+    lastUndoIndex=-1;
+    lastRedoIndex=-1;
+    if (undoStack.size()>0)
+    {
+	lastUndoIndex=((MoveRecord)undoStack.get(undoStack.size()-1)).slot;
+    }
+    if (redoStack.size()>0)
+      {
+	lastRedoIndex=((MoveRecord)redoStack.get(redoStack.size()-1)).slot;
+    }
+    for (i=0;i<13;i++)
+    { expectedScores[i]=(int)scoreCard[i].expectedValue;
+      altExpectedScores[i]=(int)altScoreCard[i].expectedValue;
+    }
+    if (sampleCount!=0)
+    { averageScore=totalSum/sampleCount;
+      averageAltScore=altTotalSum/sampleCount;
+    }
+    else
+    { averageScore=totalSum;
+      averageAltScore=altTotalSum;
+    }
+    altTotalScore=GameData.cardTotal(altScoreCard)+GameData.upperBonus(altScoreCard);
+    totalScore=GameData.cardTotal(scoreCard)+GameData.upperBonus(scoreCard);
+    
+    scoreWithBonus=GameData.cardScore(scoreCard);
+    if (!GameData.bonusIncluded(scoreCard))
+      scoreWithBonus+=GameData.upperBonus(scoreCard);
+    
+    altScoreWithBonus=GameData.cardScore(altScoreCard);
+    if (!GameData.bonusIncluded(scoreCard))
+      altScoreWithBonus+=GameData.upperBonus(altScoreCard);
+    
+    cardScores[13-GameData.openCategories(scoreCard)]=scoreWithBonus;
+    altCardScores[13-GameData.openCategories(altScoreCard)]=altScoreWithBonus;
+    
+    upperFilledCount=GameData.upperBonus(scoreCard);
+    altUpperFilledCount=GameData.upperBonus(altScoreCard);
+    upperSubtotal=GameData.upperSubtotal(scoreCard);
+    altUpperSubtotal=GameData.upperSubtotal(altScoreCard);
+    yahtzeeBonuses=GameData.yahtzeeBonusCount(scoreCard);
+    altYahtzeeBonuses=GameData.yahtzeeBonusCount(altScoreCard);
+    if (rollsLeft==0)
+      computeHints(false);
+    else
+      computeHints(true);
+  }
+  boolean canEndTurn()
+  { boolean yzeeHoldAllowed=true;
+ 
+    if (GameData.openCategories(scoreCard)!=0)
+    { if (GameData.openCategories(scoreCard)<13)
+        yzeeHoldAllowed=false;
+      else if (currentRoll.values[0]!=0)
+        yzeeHoldAllowed=false;
+    }
+    return yzeeHoldAllowed;
+  }
+  void resetStatistics()
+  { averageScore=0;pendingCount=0;selectCount=0;
+    totalSum=0;averageAltScore=0;turnsPlayed=0;rollsTaken=0;
+    altTotalSum=0;selectedCount=0;sampleCount=0;gameCounter=0;
+    turnCounter=0;redoCount=0;undoCount=0;
+  }
+  void saveScores()
+  { for (int i=0;i<cardScores.length;i++)
+    { savedCardScores[i]=cardScores[i];
+      savedAltScores[i]=altCardScores[i];
+    }
+  }
+  boolean isAheadOfAlt()
+  { int i,bigger,smaller;
+    boolean ahead=false;
+	
+    bigger=smaller=0;
+    for (i=0;i<cardScores.length;i++)
+    { if (cardScores[i]>altCardScores[i]) bigger++;
+      else if (cardScores[i]<altCardScores[i]) smaller++;
+    }
+    //is ahead of alt. player?
+    if ((1.2*bigger<smaller)&&
+	(cardScores[13]>altCardScores[13]))
+    { ahead=true;
+    }
+
+    return ahead;
+  }
+  boolean isBehindAlt()
+  { int i,bigger,smaller;
+    boolean behind=false;
+	
+    bigger=smaller=0;
+    for (i=0;i<cardScores.length;i++)
+    { if (cardScores[i]>altCardScores[i]) bigger++;
+      else if (cardScores[i]<altCardScores[i]) smaller++;
+    }
+    //is behind alt. player?
+    if ((bigger>1.2*smaller)&&
+	(cardScores[13]<altCardScores[13]))
+    { behind=true;
+    }
+
+    return behind;
+  }
+}
