@@ -217,7 +217,7 @@ public class AppGlobals {
     		for (int i=0;i<5;i++) {
     			// Subtracting 48 turns ASCII '0' to '9' into 0 to 9; at least five dice characters
     			// are required.
-    			dr.dice[i] = (int)diceSorted[i]-48; 	
+    			dr.values[i] = (int)diceSorted[i]-48; 	
     			
     		}
    	        
@@ -390,7 +390,7 @@ public class AppGlobals {
 							defaultscorelibFile_stream.close();
 							new File(fileName).delete();
 
-							((PYahtzeeFreeSDActivity)activity).showError();
+							((PYahtzeeFreeSDActivity)activity).showExitAppDialog();
 							return 0;
 						}
 						
@@ -404,7 +404,7 @@ public class AppGlobals {
 						   defaultscorelibFile_stream.close();
 						   new File(fileName).delete();
 					        
-				           ((PYahtzeeFreeSDActivity)activity).showError();
+				           ((PYahtzeeFreeSDActivity)activity).showExitAppDialog();
 				           return 0;
 				       }
 				        
@@ -473,13 +473,13 @@ public class AppGlobals {
 		 catch (IOException e) {
 			System.out.println(e);
 	        errorText="Cannot read file:"+fileName+"("+e.toString()+"). The file will be deleted and must be downloaded again at the next restart!";
-            ((PYahtzeeFreeSDActivity)activity).showError();
+            ((PYahtzeeFreeSDActivity)activity).showExitAppDialog();
             new File(fileName).delete();
         }
 		 catch (Error e) {
 			System.out.println(e);
 			errorText="Cannot read file:"+fileName+"("+e.toString()+"). The file will be deleted and must be downloaded again at the next restart!";
-            ((PYahtzeeFreeSDActivity)activity).showError();
+            ((PYahtzeeFreeSDActivity)activity).showExitAppDialog();
             new File(fileName).delete();
 		}
 		 
@@ -504,7 +504,7 @@ public class AppGlobals {
 		
 		try {
 			
-			PrefsStore ps = new PrefsStore(activity);
+			PreferenceStore ps = new PreferenceStore(activity);
 		    
 	        gs.averageScore = ps.getFloat("humanAvgValSoFar",0);
 	        gs.pendingCount = ps.getInt("humanGamesWon",0);
@@ -526,8 +526,8 @@ public class AppGlobals {
 	        // Defaults to true when no value has been saved yet.
 	        gs.autoRoll = ps.getBoolean("firstGameUsage",true);
 	        
-			for (int i=0;i<gs.savedScores.length;i++) {
-				gs.savedScores[i] = ps.getFloat("pv_h" + i,0);
+			for (int i=0;i<gs.savedCardScores.length;i++) {
+				gs.savedCardScores[i] = ps.getFloat("pv_h" + i,0);
 				gs.savedAltScores[i] = ps.getFloat("pv_c" + i,0);
 			}
 			
@@ -552,7 +552,7 @@ public class AppGlobals {
 
 		try {
 			
-			PrefsStore ps = new PrefsStore(activity);
+			PreferenceStore ps = new PreferenceStore(activity);
 	        
 		    ps.putFloat("humanAvgValSoFar",(float)gs.averageScore); 
 		    ps.putInt("humanGamesWon",gs.pendingCount); 
@@ -574,8 +574,8 @@ public class AppGlobals {
 		    ps.putInt("noOfProgramStarts",gs.rollPhase); 
 		    ps.putBoolean("firstGameUsage",gs.autoRoll); 
 
-		    for (int i=0;i<gs.savedScores.length;i++) {
-		    	ps.putFloat("pv_h"+i,(float)gs.savedScores[i]);
+		    for (int i=0;i<gs.savedCardScores.length;i++) {
+		    	ps.putFloat("pv_h"+i,(float)gs.savedCardScores[i]);
 		    	ps.putFloat("pv_c"+i,(float)gs.savedAltScores[i]);
 		    }
 		    ps.putInt("getSound",AppGlobals.getSound());
@@ -595,7 +595,7 @@ public class AppGlobals {
 
 		try {
 			
-			PrefsStore ps = new PrefsStore(activity);
+			PreferenceStore ps = new PreferenceStore(activity);
 		    ps.putBoolean("askAgainRating",askAgainRating); 
 		} catch(Exception e) {
 			AppGlobals.logMessage("Error: "+e.getMessage());
@@ -614,7 +614,7 @@ public class AppGlobals {
 
 		try {
 			
-			PrefsStore ps = new PrefsStore(activity);
+			PreferenceStore ps = new PreferenceStore(activity);
 		    retValue = ps.getBoolean("askAgainRating",true); 
 		} catch(Exception e) {
 			AppGlobals.logMessage("Error: "+e.getMessage());

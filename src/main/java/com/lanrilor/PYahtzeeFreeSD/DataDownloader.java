@@ -21,7 +21,7 @@ class DataDownloader
   String subDirectory="";
 
   int expectedSize;
-  int totalSize=32569736;
+  int totalSize=32587576;
   int downloadedBytes=0;
 
   public DataDownloader(IntroScreen introScreen,String out)
@@ -109,7 +109,7 @@ class DataDownloader
   { AppGlobals.loadProgress=0.0f;
     try
     { fileName="bestfixarray_compressedbin.jet";
-      expectedSize=22414624;
+      expectedSize=22380064;
       AppGlobals.loadStatus="1/3";
       if (!downloadFile("http://www.dicegame.example//androidpyahtzeedata//"+fileName,fileName,expectedSize))
       { AppGlobals.errorText="Could not load precalculated data from the internet to the SDCard: "+fileName+" !!\n\n Error: "+errorMessage+"\n\nAbnormal program termination!";
@@ -120,7 +120,7 @@ class DataDownloader
       }
       
       fileName="fixvector_compressedbin.jet";
-      expectedSize=4387944;
+      expectedSize=4440344;
       AppGlobals.loadStatus="2/3";
       if (! downloadFile("http://www.dicegame.example//androidpyahtzeedata//"+fileName,fileName,expectedSize))
       { AppGlobals.errorText="Could not load precalculated data from the internet to the SDCard: "+fileName+" !!\n\n Error: "+errorMessage+"\n\nAbnormal program termination!";
@@ -140,7 +140,7 @@ class DataDownloader
         running=false;
 	return;
       }
-      introScreen.dataLoaded=true;
+      introScreen.dataLoading=true;
       sendStatus(2);                   //report that all files are downloaded
     }
     finally

@@ -14,7 +14,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
     	this.parent = parent;
     }
 	public void onClick(DialogInterface dialog, int id) {
-		parent.downloader = new DataDownloader(parent.thisScreen,"/pyahtzeedata/");
+		parent.downloader = new DataDownloader(parent.activity,"/pyahtzeedata/");
 	    parent.downloader.setRunning(true);
 	    parent.downloader.start();
 	}

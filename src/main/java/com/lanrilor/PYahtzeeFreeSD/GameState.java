@@ -44,7 +44,7 @@ public class GameState
   
   boolean autoRoll=true;
   int    rollPhase=0;
-  int    startingPlayer=AppGlobals.random.nextInt(4);
+  int    startingPlayer=AppGlobals.Rand.nextInt(4);
   boolean gameOver=false;
 	
   public GameState()
@@ -97,8 +97,8 @@ public class GameState
     redoStack.removeAllElements();
     rollsLeft=3;
     turnInProgress=false;
-    currentRoll.reset();
-    previousRoll.reset();
+    currentRoll.clear();
+    previousRoll.clear();
     updateStats();
   }
   
@@ -146,11 +146,11 @@ public class GameState
     lastRedoIndex=-1;
     if (undoStack.size()>0)
     {
-	lastUndoIndex=((MoveRecord)undoStack.get(undoStack.size()-1)).slot;
+	lastUndoIndex=((MoveRecord)undoStack.get(undoStack.size()-1)).category;
     }
     if (redoStack.size()>0)
       {
-	lastRedoIndex=((MoveRecord)redoStack.get(redoStack.size()-1)).slot;
+	lastRedoIndex=((MoveRecord)redoStack.get(redoStack.size()-1)).category;
     }
     for (i=0;i<13;i++)
     { expectedScores[i]=(int)scoreCard[i].expectedValue;
@@ -164,8 +164,8 @@ public class GameState
     { averageScore=totalSum;
       averageAltScore=altTotalSum;
     }
-    altTotalScore=GameData.cardTotal(altScoreCard)+GameData.upperBonus(altScoreCard);
-    totalScore=GameData.cardTotal(scoreCard)+GameData.upperBonus(scoreCard);
+    altTotalScore=GameData.sumScores(altScoreCard)+GameData.upperBonus(altScoreCard);
+    totalScore=GameData.sumScores(scoreCard)+GameData.upperBonus(scoreCard);
     
     scoreWithBonus=GameData.cardScore(scoreCard);
     if (!GameData.bonusIncluded(scoreCard))

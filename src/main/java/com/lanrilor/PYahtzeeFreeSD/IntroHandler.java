@@ -48,13 +48,13 @@ class IntroHandler extends Handler {
 	    		}
 	    		
 	    	} else if (message.what==2) {
-	    		if (!parent.downloadDone) {
+	    		if (!parent.dataLoading) {
 	    		    Toast.makeText(parent, "Please wait until data is loaded from the web", Toast.LENGTH_LONG).show();	    			
 	    		} else {
 	    		  
 	    		  // A failure to store the path is only reported; loading still starts with the
 	    		  // current data path.
-	    		  if (!parent.storeDataPath(AppGlobals.dataPath)) {
+	    		  if (!parent.savePath(AppGlobals.dataPath)) {
 	    			  Toast.makeText(parent.getApplicationContext(), 
 	    				   "An error occured: cannot store the downloaded files' path into database", 
             		       Toast.LENGTH_LONG).show();
@@ -62,7 +62,7 @@ class IntroHandler extends Handler {
 	    		  
 	    		    // A fresh loader thread is created for each finished download, because a
 	    		    // Thread cannot be started twice.
-	    		    parent.loaderThread = new DataLoaderThread(parent,parent.thisScreen);
+	    		    parent.loaderThread = new DataLoaderThread(parent,parent.activity);
 	 			    parent.loaderThread.setRunning(true);
 		            parent.loaderThread.start(); 
 	    		  

@@ -50,7 +50,9 @@ public class IntroScreen extends Activity
     final Handler handler = new IntroHandler(this);
     
     DataLoaderThread loaderThread = null;
-    DownloadThread downloadThread = null;
+    DataDownloader downloader = null;
+    boolean dataLoaded = false;
+    boolean mainStarted = false;
     
     final int statusOk = 1;
     final int statusError = 2;
@@ -129,7 +131,7 @@ public class IntroScreen extends Activity
     {
     	boolean status = false;
     	try {
-			new PrefsStore(this).putString("filesPath", path);
+			new PreferenceStore(this).putString("filesPath", path);
 			status = true;
 		} catch (Exception e) {
 			AppGlobals.logMessage("Error: " + e.getMessage());
@@ -144,7 +146,7 @@ public class IntroScreen extends Activity
     {
     	String path = "";
     	try {
-			path = new PrefsStore(this).getString("filesPath", "");
+			path = new PreferenceStore(this).getString("filesPath", "");
 		} catch (Exception e) {
 			AppGlobals.logMessage("Error: " + e.getMessage());
 		}
@@ -229,12 +231,12 @@ public class IntroScreen extends Activity
 					}
 				}
 				finish();
-			} else if(downloadThread != null) {
-				downloadThread.setRunning(false);
+			} else if(downloader != null) {
+				downloader.setRunning(false);
 				boolean retry = true;
 				while(retry) {
 					try {
-						downloadThread.join();
+						downloader.join();
 						retry = false;
 					} catch (InterruptedException e) {
 					}
@@ -243,7 +245,7 @@ public class IntroScreen extends Activity
 		} else {
 			// Starts the file check only when neither thread is running, so a load or download is
 			// never started twice.
-			if((downloadThread == null || !downloadThread.getRunning()) && (loaderThread == null || !loaderThread.isRunning())) {
+			if((downloader == null || !downloader.getRunning()) && (loaderThread == null || !loaderThread.isRunning())) {
 				if(checkAllFiles()) {
 			    	
 					// checkAllFiles may have saved the default folder, so the path is read back

@@ -431,24 +431,24 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			int y = (int) (scaleY * (i * 25 + 60));
 			// A score is drawn once it is nonzero or once the category is used, so a scored zero
 			// still shows "0".
-			if (state.scores[i] != 0 || state.scoreCard[i].used) {
+			if (state.expectedScores[i] != 0 || state.scoreCard[i].filled) {
 				// padLeft to 3 characters keeps one- and two-digit scores right-aligned in the
 				// column.
-				pCanvas.drawText(AppGlobals.padLeft("" + state.scores[i], 3), x, y, textPaint);
+				pCanvas.drawText(AppGlobals.padLeft("" + state.expectedScores[i], 3), x, y, textPaint);
 			}
 			int altX = x + (int) (scaleX * 35.0);
-			if (state.altScores[i] != 0 || state.altScoreCard[i].used) {
-				pCanvas.drawText(AppGlobals.padLeft("" + state.altScores[i], 3), altX, y, textPaint);
+			if (state.altExpectedScores[i] != 0 || state.altScoreCard[i].filled) {
+				pCanvas.drawText(AppGlobals.padLeft("" + state.altExpectedScores[i], 3), altX, y, textPaint);
 			}
 			// The dim hint column sits 40 design units left of the player's score (x + 35 - 75)
 			// and shows the potential score of each open category.
-			if (state.potentialScores[i] != 0 || !state.scoreCard[i].used) {
+			if (state.hintScores[i] != 0 || !state.scoreCard[i].filled) {
 				int hintX = altX - (int) (scaleX * 75.0);
-				pCanvas.drawText(AppGlobals.padLeft("" + state.potentialScores[i], 3), hintX, y, dimPaint);
+				pCanvas.drawText(AppGlobals.padLeft("" + state.hintScores[i], 3), hintX, y, dimPaint);
 			}
 			// A 2x2 point marks the category the player scored last. The computer's marker is at x
 			// = 279, one column to the right.
-			if (i == state.markedCategory) {
+			if (i == state.lastUndoIndex) {
 				int px = (int) (scaleX * 244.0);
 				// The marker sits 7 design units above the row's text baseline (53 versus 60).
 				int py = (int) (scaleY * (i * 25 + 53));
@@ -457,7 +457,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				pCanvas.drawPoint(px + 1, py + 1, accentPaint);
 				pCanvas.drawPoint(px, py + 1, accentPaint);
 			}
-			if (i == state.altMarkedCategory) {
+			if (i == state.lastRedoIndex) {
 				int px = (int) (scaleX * 279.0);
 				int py = (int) (scaleY * (i * 25 + 53));
 				pCanvas.drawPoint(px, py, textPaint);
@@ -467,26 +467,26 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// Upper sum at y = 211 and bonus at y = 235, below the six upper rows (last baseline 185).
-		pCanvas.drawText(AppGlobals.padLeft("" + state.upperSum, 3), (int) (scaleX * 245.0), (int) (scaleY * 211.0), headerPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.upperBonus, 3), (int) (scaleX * 245.0), (int) (scaleY * 235.0), accentPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperSum, 3), (int) (scaleX * 280.0), (int) (scaleY * 211.0), headerPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperBonus, 3), (int) (scaleX * 280.0), (int) (scaleY * 235.0), accentPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.upperSubtotal, 3), (int) (scaleX * 245.0), (int) (scaleY * 211.0), headerPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.upperFilledCount, 3), (int) (scaleX * 245.0), (int) (scaleY * 235.0), accentPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperSubtotal, 3), (int) (scaleX * 280.0), (int) (scaleY * 211.0), headerPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperFilledCount, 3), (int) (scaleX * 280.0), (int) (scaleY * 235.0), accentPaint);
 		// Lower section
 		for (int i = 6; i < 13; i++) {
 			int x = (int) (scaleX * 245.0);
 			int y = (int) (scaleY * (i * 25 + 111));
-			if (state.scores[i] != 0 || state.scoreCard[i].used) {
-				pCanvas.drawText(AppGlobals.padLeft("" + state.scores[i], 3), x, y, textPaint);
+			if (state.expectedScores[i] != 0 || state.scoreCard[i].filled) {
+				pCanvas.drawText(AppGlobals.padLeft("" + state.expectedScores[i], 3), x, y, textPaint);
 			}
 			int altX = x + (int) (scaleX * 35.0);
-			if (state.altScores[i] != 0 || state.altScoreCard[i].used) {
-				pCanvas.drawText(AppGlobals.padLeft("" + state.altScores[i], 3), altX, y, textPaint);
+			if (state.altExpectedScores[i] != 0 || state.altScoreCard[i].filled) {
+				pCanvas.drawText(AppGlobals.padLeft("" + state.altExpectedScores[i], 3), altX, y, textPaint);
 			}
-			if (state.potentialScores[i] != 0 || !state.scoreCard[i].used) {
+			if (state.hintScores[i] != 0 || !state.scoreCard[i].filled) {
 				int hintX = altX - (int) (scaleX * 75.0);
-				pCanvas.drawText(AppGlobals.padLeft("" + state.potentialScores[i], 3), hintX, y, dimPaint);
+				pCanvas.drawText(AppGlobals.padLeft("" + state.hintScores[i], 3), hintX, y, dimPaint);
 			}
-			if (i == state.markedCategory) {
+			if (i == state.lastUndoIndex) {
 				int px = (int) (scaleX * 244.0);
 				// As in the upper section, the marker sits 7 units above the baseline (104 versus
 				// 111).
@@ -496,7 +496,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				pCanvas.drawPoint(px + 1, py + 1, accentPaint);
 				pCanvas.drawPoint(px, py + 1, accentPaint);
 			}
-			if (i == state.altMarkedCategory) {
+			if (i == state.lastRedoIndex) {
 				int px = (int) (scaleX * 279.0);
 				int py = (int) (scaleY * (i * 25 + 104));
 				pCanvas.drawPoint(px, py, textPaint);
@@ -506,9 +506,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// Lower sum at y = 436 and grand total at y = 461, just past the last lower row at 411.
-		pCanvas.drawText(AppGlobals.padLeft("" + state.lowerSum, 3), (int) (scaleX * 245.0), (int) (scaleY * 436.0), headerPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.yahtzeeBonuses, 3), (int) (scaleX * 245.0), (int) (scaleY * 436.0), headerPaint);
 		pCanvas.drawText(AppGlobals.padLeft("" + state.totalScore, 3), (int) (scaleX * 245.0), (int) (scaleY * 461.0), accentPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.altLowerSum, 3), (int) (scaleX * 280.0), (int) (scaleY * 436.0), headerPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.altYahtzeeBonuses, 3), (int) (scaleX * 280.0), (int) (scaleY * 436.0), headerPaint);
 		pCanvas.drawText(AppGlobals.padLeft("" + state.altTotalScore, 3), (int) (scaleX * 280.0), (int) (scaleY * 461.0), accentPaint);
 		// Selection marker for the touched row
 		if (touchX != -1) {
@@ -530,7 +530,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				// Green only when the category is open and the player's dice are scoreable (no
 				// turn in progress, all five values 1..6). Otherwise red.
-				if (!state.scoreCard[row].used && allDiceValid()) {
+				if (!state.scoreCard[row].filled && allDiceValid()) {
 					pCanvas.drawBitmap(selectGreenBitmap, src, dst, null);
 					// selectedCategory is only taken when touching is false. onTouchEvent clears
 					// touching before its redraw on move and up, but not on down, so pressing
@@ -549,7 +549,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// Bar showing the rating difference
-		double diff = state.rating - state.altRating;
+		double diff = state.scoreWithBonus - state.altScoreWithBonus;
 		// Length is 36 * min(2 * |diff|, 100) / 100 design units. Example: diff 10 gives 7.2, then
 		// 7. Any |diff| of 50 or more gives the full 36.
 		int length = (int) (36.0 * Math.min(100.0 * Math.abs(diff) / 50.0, 100.0) / 100.0);
@@ -576,7 +576,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		for (int i = 0; i < 6; i++) {
 			// Upper icons go only on rows that show a score, with tops 25 units apart starting at
 			// y = 40.
-			if (state.scores[i] != 0 || state.scoreCard[i].used) {
+			if (state.expectedScores[i] != 0 || state.scoreCard[i].filled) {
 				int x = (int) (scaleX * 111.0);
 				int y = (int) (scaleY * (i * 25 + 40));
 				Rect src = new Rect(0, 0, categoryBitmaps[i].getWidth() - 1, categoryBitmaps[i].getHeight() - 1);
@@ -590,7 +590,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			// Lower icon tops are i * 25 + 90, so category 6 lands at y = 240, the same row that
 			// the touch mapping calls row 8.
 			int y = (int) (scaleY * (i * 25 + 90));
-			if (state.scores[i] != 0 || state.scoreCard[i].used) {
+			if (state.expectedScores[i] != 0 || state.scoreCard[i].filled) {
 				Rect src = new Rect(0, 0, categoryBitmaps[i].getWidth() - 1, categoryBitmaps[i].getHeight() - 1);
 				Rect dst = new Rect(x, y, (int) (x + scaleX * (categoryBitmaps[i].getWidth() - 1)),
 						(int) (y + scaleY * (categoryBitmaps[i].getHeight() - 1)));
@@ -959,7 +959,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		} else if (state.sampleCount != 0) {
 			state.gameOver = true;
 			// Otherwise a new period from 0..3 (5..8 games) is drawn for later games.
-			state.startingPlayer = AppGlobals.random.nextInt(4);
+			state.startingPlayer = AppGlobals.Rand.nextInt(4);
 		}
 		// The dialog appears only for the games where the boost is off.
 		if (!state.gameOver) {
@@ -1176,13 +1176,13 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			redraw();
 			playYahtzeeCue();
 			// With one category left after the last roll, it is scored at once.
-			if (GameData.countOpen(state.scoreCard) == 1 && state.rollsLeft == 0) {
+			if (GameData.openCategories(state.scoreCard) == 1 && state.rollsLeft == 0) {
 				selectedCategory = GameData.firstOpen(state.scoreCard);
 				scoreCategory();
 			}
 			// Auto play keeps rolling through recursion until the rolls run out, then scores the
 			// computer's best category for the player too.
-			if (autoHold && GameData.countOpen(state.scoreCard) > 0) {
+			if (autoHold && GameData.openCategories(state.scoreCard) > 0) {
 				if (state.rollsLeft == 0) {
 					GameData.evaluate(state.altScoreCard, state.previousRoll, state.rollsLeft, state.savedStates);
 					selectedCategory = GameData.bestCategory(state.altScoreCard, state.previousRoll, state.savedStates);
@@ -1219,9 +1219,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			} else if (state.undoStack.size() > 0) {
 				// Pull move from stack
 				move = (MoveRecord) state.undoStack.elementAt(state.undoStack.size() - 1);
-				state.scoreCard[move.category].score = 0.0;
-				state.scoreCard[move.category].points = 0;
-				state.scoreCard[move.category].used = false;
+				state.scoreCard[move.category].expectedValue = 0.0;
+				state.scoreCard[move.category].initialValue = 0;
+				state.scoreCard[move.category].filled = false;
 				// Rebuilt without the bonus, so the upper bonus does not show in the total until
 				// the game ends.
 				state.totalScore = GameData.sumScores(state.scoreCard);
@@ -1234,9 +1234,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				// so both cards stay one turn apart.
 				if (state.redoStack.size() != 0) {
 					redoMove = (MoveRecord) state.redoStack.elementAt(state.redoStack.size() - 1);
-					state.altScoreCard[redoMove.category].score = 0.0;
-					state.altScoreCard[redoMove.category].points = 0;
-					state.altScoreCard[redoMove.category].used = false;
+					state.altScoreCard[redoMove.category].expectedValue = 0.0;
+					state.altScoreCard[redoMove.category].initialValue = 0;
+					state.altScoreCard[redoMove.category].filled = false;
 					state.altTotalScore = GameData.sumScores(state.altScoreCard);
 					state.redoStack.removeElementAt(state.redoStack.size() - 1);
 					state.previousRoll.copyFrom(redoMove.dice);
@@ -1255,7 +1255,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Notify the host activity.
 	 */
 	void notifyHost() {
-		((PYahtzeeFreeSDActivity) context).onViewNotify();
+		((PYahtzeeFreeSDActivity) context).showClearStatsDialog();
 	}
 
 	/**
@@ -1281,13 +1281,13 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				animating = false;
 				// An already used category makes the whole call a no-op.
-				if (!state.scoreCard[selectedCategory].used) {
+				if (!state.scoreCard[selectedCategory].filled) {
 					soundPlayer.play(8);
 					// GameData.score pushes the move onto undoStack. undoLastMove relies on that.
 					GameData.score(state.scoreCard, state.currentRoll, state.undoStack, selectedCategory, state.rollsLeft);
 					// Marks the turn as scored. commitTurn reads this to start a new turn.
 					state.turnInProgress = true;
-					state.totalScore += state.scoreCard[selectedCategory].score;
+					state.totalScore += state.scoreCard[selectedCategory].expectedValue;
 					// The computer scores the same turn right after the player, and its move goes
 					// on redoStack.
 					GameData.evaluate(state.altScoreCard, state.previousRoll, state.rollsLeft, state.savedStates);
@@ -1302,8 +1302,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					// The computer's card filling up ends the game, and the totals are rebuilt
 					// with the bonus.
 					if (!GameData.hasOpenCategory(state.altScoreCard)) {
-						state.altTotalScore = GameData.sumScores(state.altScoreCard) + GameData.bonus(state.altScoreCard);
-						state.totalScore = GameData.sumScores(state.scoreCard) + GameData.bonus(state.scoreCard);
+						state.altTotalScore = GameData.sumScores(state.altScoreCard) + GameData.upperBonus(state.altScoreCard);
+						state.totalScore = GameData.sumScores(state.scoreCard) + GameData.upperBonus(state.scoreCard);
 						if (state.altTotalScore > state.totalScore) {
 							// Tally of computer wins. pendingCount counts player wins and
 							// selectedCount counts draws.
@@ -1355,7 +1355,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 						redraw();
 						// The host is told about game over only outside the computer's turn.
 						if (!computerTurn) {
-							((PYahtzeeFreeSDActivity) context).onGameOver();
+							((PYahtzeeFreeSDActivity) context).saveUserData();
 						}
 					}
 					// The turn ends with both rolls cleared, so the board shows blank dice until
@@ -1381,11 +1381,11 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 							if (GameData.cardsComparable(state.scoreCard, state.altScoreCard)
 							&& GameData.hasOpenCategory(state.scoreCard)) {
 								if (state.altTotalScore < state.totalScore) {
-									((PYahtzeeFreeSDActivity) context).onHumanLeads();
+									((PYahtzeeFreeSDActivity) context).showAutoPlayDialog();
 								}
 							}
 						}
-					} else if (!state.gameOver && autoHold && GameData.countOpen(state.scoreCard) > 0) {
+					} else if (!state.gameOver && autoHold && GameData.openCategories(state.scoreCard) > 0) {
 						// Auto-roll
 						commitTurn();
 					}

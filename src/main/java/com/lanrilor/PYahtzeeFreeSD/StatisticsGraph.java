@@ -41,7 +41,7 @@ class StatisticsGraph
   { int i,x,y,x1=0,y1=0;
     double max,min;
 
-    statsView.updateScale(canvas);
+    statsView.computeScale(canvas);
 
     Rect  src=new Rect(0,0,backgroundBitmap.getWidth()-1,backgroundBitmap.getHeight()-1);
     Rect  dst=new Rect(0,0,canvas.getWidth()-1,canvas.getHeight()-1);
@@ -49,62 +49,62 @@ class StatisticsGraph
     canvas.drawBitmap(backgroundBitmap, src, dst, null);
 
     if (statsView!=null)
-    { jPaint.setTextSize((int)(statsView.textScale*14));
-      myPaint.setTextSize((int)(statsView.textScale*14));
-      redPaint.setTextSize((int)(statsView.textScale*14));
-      blackPaint.setTextSize((int)(statsView.textScale*14));
+    { jPaint.setTextSize((int)(statsView.scale*14));
+      myPaint.setTextSize((int)(statsView.scale*14));
+      redPaint.setTextSize((int)(statsView.scale*14));
+      blackPaint.setTextSize((int)(statsView.scale*14));
 
       //stats numeric texts 
 
-      int l_x=(int)((double)statsView.scaleX*230);
-      int l_dx=(int)((double)statsView.scaleX*50);
-      int l_y=(int)((double)statsView.scaleY*118);
-      int l_dy=(int)((double)statsView.scaleY*20);
+      int l_x=(int)((double)statsView.ratioX*230);
+      int l_dx=(int)((double)statsView.ratioX*50);
+      int l_y=(int)((double)statsView.ratioY*118);
+      int l_dy=(int)((double)statsView.ratioY*20);
 
-      canvas.drawText(AppGlobals.padString(""+statsView.playerScore,4),l_x,l_y,myPaint);
-      canvas.drawText(AppGlobals.padString(""+statsView.opponentScore,4),l_x+l_dx,l_y,redPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.humanYahtzees,4),l_x,l_y,myPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.computerYahtzees,4),l_x+l_dx,l_y,redPaint);
       l_y+=l_dy;
-      canvas.drawText(AppGlobals.padString(AppGlobals.formatDouble(statsView.playerAverage,"%5.1f"),5),l_x,l_y,myPaint);
-      canvas.drawText(AppGlobals.padString(AppGlobals.formatDouble(statsView.opponentAverage,"%5.1f"),5),l_x+l_dx,l_y,redPaint);
+      canvas.drawText(AppGlobals.padLeft(AppGlobals.formatDouble(statsView.humanAverage,"%5.1f"),5),l_x,l_y,myPaint);
+      canvas.drawText(AppGlobals.padLeft(AppGlobals.formatDouble(statsView.computerAverage,"%5.1f"),5),l_x+l_dx,l_y,redPaint);
       l_y+=l_dy;
-      canvas.drawText(AppGlobals.padString(""+statsView.playerBest,4),l_x,l_y,myPaint);
-      canvas.drawText(AppGlobals.padString(""+statsView.opponentBest,4),l_x+l_dx,l_y,redPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.humanHigh,4),l_x,l_y,myPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.computerHigh,4),l_x+l_dx,l_y,redPaint);
       l_y+=l_dy;
-      canvas.drawText(AppGlobals.padString(""+statsView.playerWorst,4),l_x,l_y,myPaint);
-      canvas.drawText(AppGlobals.padString(""+statsView.opponentWorst,4),l_x+l_dx,l_y,redPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.humanLow,4),l_x,l_y,myPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.computerLow,4),l_x+l_dx,l_y,redPaint);
       l_y+=l_dy;
-      canvas.drawText(AppGlobals.padString(""+statsView.playerWins,4),l_x,l_y,myPaint);
-      canvas.drawText(AppGlobals.padString(""+statsView.opponentWins,4),l_x+l_dx,l_y,redPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.humanWins,4),l_x,l_y,myPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.computerWins,4),l_x+l_dx,l_y,redPaint);
       l_y+=l_dy;
-      l_x=(int)((double)statsView.scaleX*258);
-      canvas.drawText(AppGlobals.padString(""+statsView.draws,4),l_x,l_y,jPaint);
-      canvas.drawText(AppGlobals.padString(""+statsView.gamesPlayed,4),l_x,l_y+l_dy,jPaint);
+      l_x=(int)((double)statsView.ratioX*258);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.draws,4),l_x,l_y,jPaint);
+      canvas.drawText(AppGlobals.padLeft(""+statsView.totalGames,4),l_x,l_y+l_dy,jPaint);
       
       //scanning the score arrays for max,min values and drawing scores
 
       max=0;
       min=100000.0f;
-      for(i=0;i<statsView.playerScoreHistory.length;i++)
-      { if (max<statsView.playerScoreHistory[i]) max=statsView.playerScoreHistory[i];
-        max=max<statsView.opponentScoreHistory[i]?statsView.opponentScoreHistory[i]:max;
-        if ((min>statsView.playerScoreHistory[i])&&(statsView.playerScoreHistory[i]!=0)) min=statsView.playerScoreHistory[i];
-        min=(min>statsView.opponentScoreHistory[i])&&(statsView.opponentScoreHistory[i]!=0)?statsView.opponentScoreHistory[i]:min;
+      for(i=0;i<statsView.humanProbabilities.length;i++)
+      { if (max<statsView.humanProbabilities[i]) max=statsView.humanProbabilities[i];
+        max=max<statsView.computerProbabilities[i]?statsView.computerProbabilities[i]:max;
+        if ((min>statsView.humanProbabilities[i])&&(statsView.humanProbabilities[i]!=0)) min=statsView.humanProbabilities[i];
+        min=(min>statsView.computerProbabilities[i])&&(statsView.computerProbabilities[i]!=0)?statsView.computerProbabilities[i]:min;
       }
 
       if ((max!=0)&&(min!=0))
       {
-        int ini_x=(int)((double)statsView.scaleX*60);
-        int inc_x=(int)((double)statsView.scaleX*240/14);
-        int ini_y=(int)((double)statsView.scaleY*310);      //max y
-        int fin_y=(int)((double)statsView.scaleY*415);      //min y
+        int ini_x=(int)((double)statsView.ratioX*60);
+        int inc_x=(int)((double)statsView.ratioX*240/14);
+        int ini_y=(int)((double)statsView.ratioY*310);      //max y
+        int fin_y=(int)((double)statsView.ratioY*415);      //min y
 
         redPaint.setStrokeWidth(1);
         x1=y1=0;
-        for(i=0;i<statsView.opponentScoreHistory.length;i++)
-        { if(statsView.opponentScoreHistory[i]!=0)
-          { if (x1==0) { x1 = ini_x+(i-1)*inc_x; y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.opponentScoreHistory[i]-min)/(max-min))); }
+        for(i=0;i<statsView.computerProbabilities.length;i++)
+        { if(statsView.computerProbabilities[i]!=0)
+          { if (x1==0) { x1 = ini_x+(i-1)*inc_x; y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.computerProbabilities[i]-min)/(max-min))); }
             else
-            { x=ini_x+i*inc_x; y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.opponentScoreHistory[i]-min)/(max-min)));
+            { x=ini_x+i*inc_x; y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.computerProbabilities[i]-min)/(max-min)));
               canvas.drawLine(x1,y1,x,y,redPaint);
               y1=y;x1=x;
            }
@@ -113,22 +113,22 @@ class StatisticsGraph
 
 	myPaint.setStrokeWidth(2);
         x1=0;
-        for(i=0;i<statsView.playerScoreHistory.length;i++)
-        { if(statsView.playerScoreHistory[i]!=0)
+        for(i=0;i<statsView.humanProbabilities.length;i++)
+        { if(statsView.humanProbabilities[i]!=0)
           { if (x1==0)
             { x1 = ini_x+(i-1)*inc_x;
-              y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.playerScoreHistory[i]-min)/(max-min)));
+              y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.humanProbabilities[i]-min)/(max-min)));
             }
             else
             { x=ini_x+i*inc_x;
-              y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.playerScoreHistory[i]-min)/(max-min)));
+              y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.humanProbabilities[i]-min)/(max-min)));
               canvas.drawLine(x1,y1,x,y,myPaint);
               y1=y;x1=x;
             }
           }	
         }
-        canvas.drawText(AppGlobals.padString(AppGlobals.padString(AppGlobals.formatDouble(max,"%5.1f"),5),5),ini_x-15,ini_y,jPaint);
-        canvas.drawText(AppGlobals.padString(AppGlobals.padString(AppGlobals.formatDouble(min,"%5.1f"),5),5),ini_x-15,fin_y,jPaint);
+        canvas.drawText(AppGlobals.padLeft(AppGlobals.padLeft(AppGlobals.formatDouble(max,"%5.1f"),5),5),ini_x-15,ini_y,jPaint);
+        canvas.drawText(AppGlobals.padLeft(AppGlobals.padLeft(AppGlobals.formatDouble(min,"%5.1f"),5),5),ini_x-15,fin_y,jPaint);
       }
     }
   }

@@ -93,7 +93,7 @@ public class StatisticsView extends Activity
         	computerProbabilities[i] = b.getFloat("pv_c" + i, 0);
         }
         
-        setContentView(new StatisticsDrawView(this,this));
+        setContentView(new StatisticsGraph(this,this));
     }
    
     @Override
