@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,10 +79,7 @@ public class IntroScreenTest {
 
   @Test
   public void filesInPlaceLoadWithoutPrompt() throws Exception {
-    dataDir.mkdirs();
-    for (Map.Entry<String, byte[]> f : DataServerStandIn.files().entrySet()) {
-      try (FileOutputStream out = new FileOutputStream(new File(dataDir, f.getKey()))) { out.write(f.getValue()); }
-    }
+    writeFiles(dataDir);
     intro = Robolectric.buildActivity(IntroScreen.class).setup();
     assertNull(latestDialogText());
     assertGameOpened(waitForGame(false));

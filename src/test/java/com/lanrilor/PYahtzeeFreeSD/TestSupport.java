@@ -18,17 +18,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 class TestSupport {
   static final File DATA = new File("target/testdata");
 
-  /** Writes the data server stand-in's files to target/testdata (once) and loads them as the app does. */
+  /** Writes the data server stand-in's files to target/testdata and loads them as the app does. */
   static void loadTables() throws Exception {
-    DATA.mkdirs();
+    writeFiles(DATA);
+    AppGlobals.dataPath = DATA.getAbsolutePath();
+    if (!new DataLoaderThread(null, null).loadPrecalculatedData()) throw new AssertionError(AppGlobals.errorText);
+  }
+
+  /** Puts the data server stand-in's files into the folder, where they are not there whole yet. */
+  static void writeFiles(File dir) throws Exception {
+    dir.mkdirs();
     for (Map.Entry<String, byte[]> f : DataServerStandIn.files().entrySet()) {
-      File file = new File(DATA, f.getKey());
+      File file = new File(dir, f.getKey());
       if (file.length() != f.getValue().length) {
         try (FileOutputStream out = new FileOutputStream(file)) { out.write(f.getValue()); }
       }
     }
-    AppGlobals.dataPath = DATA.getAbsolutePath();
-    if (!new DataLoaderThread(null, null).loadPrecalculatedData()) throw new AssertionError(AppGlobals.errorText);
   }
 
   /** The game screen as IntroScreen starts it, with the first-start message closed. */
