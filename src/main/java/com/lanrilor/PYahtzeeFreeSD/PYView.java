@@ -1243,8 +1243,10 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				// Update statistics
 				state.updateStats();
-				// Marks the turn as not yet scored again, so the restored dice can be scored.
+				// Marks the turn as not yet scored again, so the restored dice can be scored, and
+				// drops the undone move's selection, so only a tap on an open row scores.
 				state.turnInProgress = false;
+				selectedCategory = -1;
 				slotFresh = true;
 				redraw();
 			}

@@ -110,17 +110,25 @@ public class PlayerGameTest {
   public void undoReopensTheScoreAndTheComputersMove() throws Exception {
     PYahtzeeFreeSDActivity game = startGame().get();
     PYView board = game.gameView;
+    GameState s = board.state;
     roll(board);
-    roll(board);
-    int[] dice = board.state.currentRoll.values.clone();
     tapCategory(board, 12);
+    roll(board);
+    roll(board);
+    int[] dice = s.currentRoll.values.clone();
+    tapCategory(board, 0);
     game.undoButton.performClick();
-    assertFalse(board.state.scoreCard[12].filled);
-    assertEquals(13, GameData.openCategories(board.state.altScoreCard));
-    assertArrayEquals(dice, board.state.currentRoll.values);
-    assertEquals(0, board.state.rollsLeft);
+    assertFalse(s.scoreCard[0].filled);
+    assertEquals(12, GameData.openCategories(s.altScoreCard));
+    assertArrayEquals(dice, s.currentRoll.values);
+    assertEquals(0, s.rollsLeft);
     tapCategory(board, 12);
-    assertTrue(board.state.scoreCard[12].filled);
+    assertEquals(12, GameData.openCategories(s.scoreCard));
+    assertEquals(12, GameData.openCategories(s.altScoreCard));
+    assertEquals(1, s.undoStack.size());
+    assertEquals(1, s.redoStack.size());
+    tapCategory(board, 0);
+    assertTrue(s.scoreCard[0].filled);
   }
 
   @Test
