@@ -83,6 +83,7 @@ public class MenuAndDialogsTest {
   @Test
   public void animationSwitchTurnsTheRollFramesOff() throws Exception {
     PYahtzeeFreeSDActivity game = startGame().get();
+    game.gameView.state.random = ComputerTest.counting();
     roll(game.gameView);
     assertTrue(rollTime(game.gameView) >= 240);
     shadowOf(game).clickMenuItem(R.id.animationonoff);
