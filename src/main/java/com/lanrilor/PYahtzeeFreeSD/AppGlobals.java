@@ -83,7 +83,7 @@ public class AppGlobals {
     static String padLeft(String str, int len) {
     	
     	if (str.length()!=len) {
-    		if (str.length()>len) str = str.substring(0, len-1);
+    		if (str.length()>len) str = str.substring(0, len);
     		else while (str.length()!=len) str = " " + str;
     	}
     	

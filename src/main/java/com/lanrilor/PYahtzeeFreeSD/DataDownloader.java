@@ -50,7 +50,7 @@ class DataDownloader
 	
       HttpURLConnection cnxn= (HttpURLConnection)url.openConnection(); 
       cnxn.setRequestMethod("GET");
-      cnxn.setDoOutput(true);
+      cnxn.setDoOutput(false);
       cnxn.connect();    
       File sddir=Environment.getExternalStorageDirectory();
       File fdir=new File(sddir.getAbsolutePath()+subDirectory);
@@ -82,13 +82,14 @@ class DataDownloader
         updateProgress(read,currentFileSize);
       }
       fout.close();
+      is.close();
       if (read!=expectedFileSize)
       { f.delete();
         errorMessage="Unexpected size of file "+fileName;
         return false;
       }
       Log.i("PYahtzee","File "+fileName+" downloaded");
-      downloadedBytes+=currentFileSize;
+      downloadedBytes+=read;
       return true;
     }
     catch (MalformedURLException m)

@@ -88,6 +88,7 @@ class DataLoaderThread extends Thread {
 	                 if (readret==-1 || readret<buffer.length) {
 	                     AppGlobals.errorText = "Read error "+fileName;
 	                     AppGlobals.loadOk = false;
+	                     afile_stream.close();
 	                     return null;
 	                 } else {
 	         	         t = new float[width][height];
@@ -235,6 +236,7 @@ class DataLoaderThread extends Thread {
 	                  if (readret==-1 || readret<buffer.length) {
 	                      AppGlobals.errorText = "Read error "+fileName;
 	                      AppGlobals.loadOk = false;
+	                      afile_stream.close();
 	                      return null;
 	                  } else {
 	              	   t = new int[width][height];

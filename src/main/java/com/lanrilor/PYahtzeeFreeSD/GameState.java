@@ -172,7 +172,7 @@ public class GameState
       scoreWithBonus+=GameData.upperBonus(scoreCard);
     
     altScoreWithBonus=GameData.cardScore(altScoreCard);
-    if (!GameData.bonusIncluded(scoreCard))
+    if (!GameData.bonusIncluded(altScoreCard))
       altScoreWithBonus+=GameData.upperBonus(altScoreCard);
     
     cardScores[13-GameData.openCategories(scoreCard)]=scoreWithBonus;

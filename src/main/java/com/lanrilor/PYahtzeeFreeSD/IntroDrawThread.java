@@ -8,9 +8,9 @@ class IntroDrawThread extends Thread {
 	final IntroScreen introScreen;
 
 	/**
-	 * Not volatile, so another thread's setRunning(false) may not be seen by the loop promptly.
+	 * Volatile, so the loop sees another thread's setRunning(false).
 	 */
-	boolean running = false;
+	volatile boolean running = false;
 	private SurfaceHolder  holder;  //holder for drawing
 	private IntroView renderer;
 

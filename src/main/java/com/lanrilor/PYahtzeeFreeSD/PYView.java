@@ -919,9 +919,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		scaleY *= horizScale;
 		// The smaller axis scale sizes dice and text, so they stay square and unstretched.
 		scale = Math.min(scaleX, scaleY);
-		// Dice are 60 design units square. Example: a 640 x 1066 display gives scale 2.0 and 120
+		// Dice are 40 design units square. Example: a 640 x 1066 display gives scale 2.0 and 80
 		// px dice.
-		dieSize = (int) (scale * 60.0);
+		dieSize = (int) (scale * 40.0);
 		// The die column band is 91 design units wide. Whatever it leaves after two die widths is
 		// split into three gaps.
 		dieSpacing = (int) ((scaleX * 91.0 - (dieSize * 2)) / 3.0);

@@ -3,6 +3,7 @@ package com.lanrilor.PYahtzeeFreeSD;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -399,7 +400,7 @@ public class PYahtzeeFreeSDActivity extends Activity
                 marketLaunch.setData(Uri.parse("market://details?id="+this.getResources().getString(R.string.app_pname))); 
                 marketLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(marketLaunch); 
-            	} catch (Error e) {
+            	} catch (ActivityNotFoundException | Error e) {
                 	AppGlobals.logMessage("An error occured:\n " + e.toString() + "\n\n Is Android market application installed on this phone?");
                 }
             AppGlobals.saveAskAgainRating(false);

@@ -1,6 +1,7 @@
 package com.lanrilor.PYahtzeeFreeSD;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,8 +22,12 @@ class RateButtonListener implements View.OnClickListener {
     	this.prompt = prompt;
     }
 	public void onClick(View view) {
+	    try {
 	    context.startActivity(new Intent(Intent.ACTION_VIEW,
 	    		Uri.parse("market://details?id=" + parent.getResources().getString(R.string.app_pname))));
+	    } catch (ActivityNotFoundException e) {
+	    	AppGlobals.logMessage("An error occured:\n " + e.toString() + "\n\n Is Android market application installed on this phone?");
+	    }
 	    AppGlobals.saveAskAgainRating(false);
 	    prompt.dismiss();
 	}

@@ -97,14 +97,15 @@ class StatisticsGraph
         int inc_x=(int)((double)statsView.ratioX*240/14);
         int ini_y=(int)((double)statsView.ratioY*310);      //max y
         int fin_y=(int)((double)statsView.ratioY*415);      //min y
+        double range=max>min?max-min:1;                      //equal values stay on the min line
 
         redPaint.setStrokeWidth(1);
         x1=y1=0;
         for(i=0;i<statsView.computerProbabilities.length;i++)
         { if(statsView.computerProbabilities[i]!=0)
-          { if (x1==0) { x1 = ini_x+(i-1)*inc_x; y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.computerProbabilities[i]-min)/(max-min))); }
+          { if (x1==0) { x1 = ini_x+i*inc_x; y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.computerProbabilities[i]-min)/range)); }
             else
-            { x=ini_x+i*inc_x; y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.computerProbabilities[i]-min)/(max-min)));
+            { x=ini_x+i*inc_x; y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.computerProbabilities[i]-min)/range));
               canvas.drawLine(x1,y1,x,y,redPaint);
               y1=y;x1=x;
            }
@@ -116,12 +117,12 @@ class StatisticsGraph
         for(i=0;i<statsView.humanProbabilities.length;i++)
         { if(statsView.humanProbabilities[i]!=0)
           { if (x1==0)
-            { x1 = ini_x+(i-1)*inc_x;
-              y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.humanProbabilities[i]-min)/(max-min)));
+            { x1 = ini_x+i*inc_x;
+              y1= (int)(fin_y*1.0-((fin_y-ini_y)*(statsView.humanProbabilities[i]-min)/range));
             }
             else
             { x=ini_x+i*inc_x;
-              y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.humanProbabilities[i]-min)/(max-min)));
+              y=(int)(fin_y*1.0-((fin_y-ini_y)*(statsView.humanProbabilities[i]-min)/range));
               canvas.drawLine(x1,y1,x,y,myPaint);
               y1=y;x1=x;
             }

@@ -14,6 +14,9 @@ public class GameScreenTest {
     PYView board = startGame().get().gameView;
     assertEquals(0xD7EBD7, pixel(board, 300, 520));
     assertEquals(0xAAAAAA, pixel(board, 20, 150));
+    // The two dice columns and the five rows keep gaps between them.
+    assertEquals(0xD7EBD7, pixel(board, 52, 150));
+    assertEquals(0xD7EBD7, pixel(board, 20, 175));
     assertEquals(0x4650C8, pixel(board, 8, 403));
   }
 }

@@ -57,6 +57,15 @@ public class MenuAndDialogsTest {
     Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(MARKET, market.getDataString());
     assertFalse(AppGlobals.loadAskAgainRating());
+    // Without an app for the store link, the menu item and the prompt's rate button go on.
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    AppGlobals.saveAskAgainRating(true);
+    shadowOf(game).clickMenuItem(R.id.rate);
+    assertFalse(AppGlobals.loadAskAgainRating());
+    AppGlobals.saveAskAgainRating(true);
+    ActivityController<PYahtzeeFreeSDActivity> c = startGame();
+    pressRateButton(c, 13, 1);
+    assertFalse(AppGlobals.loadAskAgainRating());
   }
 
   @Test

@@ -48,7 +48,7 @@ public class PlayerGameTest {
     tapDie(board, 1);
     assertTrue(board.state.currentRoll.held[1]);
     int value = board.state.currentRoll.values[1];
-    assertEquals(0xE69628, pixel(board, 3, 180));
+    assertEquals(0xE69628, pixel(board, 20, 200));
     roll(board);
     roll(board);
     assertEquals(value, board.state.currentRoll.values[1]);

@@ -82,7 +82,7 @@ class TestSupport {
 
   /** Taps die 0..4 of the player's column. */
   static void tapDie(PYView v, int die) {
-    double dieSize = (int) (v.scale * 60.0);
+    double dieSize = (int) (v.scale * 40.0);
     double rowSpacing = (int) ((v.scaleY * 260.0 - dieSize * 5) / 6.0);
     double top = (int) (v.scaleY * 120) + rowSpacing + die * (dieSize + rowSpacing) + dieSize / 2;
     tap(v, 20, top / v.scaleY);
