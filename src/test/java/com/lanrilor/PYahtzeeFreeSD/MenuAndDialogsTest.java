@@ -52,7 +52,8 @@ public class MenuAndDialogsTest {
 
   @Test
   public void rateOpensTheMarketAndStopsThePrompt() throws Exception {
-    PYahtzeeFreeSDActivity game = startGame().get();
+    ActivityController<PYahtzeeFreeSDActivity> c = startGame();
+    PYahtzeeFreeSDActivity game = c.get();
     shadowOf(game).clickMenuItem(R.id.rate);
     Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(MARKET, market.getDataString());
@@ -63,7 +64,6 @@ public class MenuAndDialogsTest {
     shadowOf(game).clickMenuItem(R.id.rate);
     assertFalse(AppGlobals.loadAskAgainRating());
     AppGlobals.saveAskAgainRating(true);
-    ActivityController<PYahtzeeFreeSDActivity> c = startGame();
     pressRateButton(c, 13, 1);
     assertFalse(AppGlobals.loadAskAgainRating());
   }
