@@ -506,25 +506,25 @@ public class AppGlobals {
 			
 			PreferenceStore ps = new PreferenceStore(activity);
 		    
-	        gs.averageScore = ps.getFloat("humanAvgValSoFar",0);
-	        gs.pendingCount = ps.getInt("humanGamesWon",0);
-	        gs.selectCount = ps.getInt("humanNoOfYahtzees",0);
-	        gs.totalSum = ps.getFloat("totalSoFarHuman",0);
-	        gs.undoCount = ps.getInt("humanHigh",0);
-	        gs.redoCount = ps.getInt("humanLow",0);
+	        gs.humanAverage = ps.getFloat("humanAvgValSoFar",0);
+	        gs.humanWins = ps.getInt("humanGamesWon",0);
+	        gs.humanYahtzees = ps.getInt("humanNoOfYahtzees",0);
+	        gs.humanTotal = ps.getFloat("totalSoFarHuman",0);
+	        gs.humanHigh = ps.getInt("humanHigh",0);
+	        gs.humanLow = ps.getInt("humanLow",0);
 	        
-	        gs.averageAltScore = ps.getFloat("computerAvgValSoFar",0);
-	        gs.turnsPlayed = ps.getInt("computerGamesWon",0);
-	        gs.rollsTaken = ps.getInt("computerNoOfYahtzees",0);
-	        gs.altTotalSum = ps.getFloat("totalSoFarPC",0);
-	        gs.turnCounter = ps.getInt("computerHigh",0);
-	        gs.gameCounter = ps.getInt("computerLow",0);
+	        gs.computerAverage = ps.getFloat("computerAvgValSoFar",0);
+	        gs.computerWins = ps.getInt("computerGamesWon",0);
+	        gs.computerYahtzees = ps.getInt("computerNoOfYahtzees",0);
+	        gs.computerTotal = ps.getFloat("totalSoFarPC",0);
+	        gs.computerHigh = ps.getInt("computerHigh",0);
+	        gs.computerLow = ps.getInt("computerLow",0);
 	        
-	        gs.selectedCount = ps.getInt("numberOfDraws",0);
-	        gs.sampleCount = ps.getInt("totalGamesNo",0);
-	        gs.rollPhase = ps.getInt("noOfProgramStarts",0);
+	        gs.draws = ps.getInt("numberOfDraws",0);
+	        gs.totalGames = ps.getInt("totalGamesNo",0);
+	        gs.programStarts = ps.getInt("noOfProgramStarts",0);
 	        // Defaults to true when no value has been saved yet.
-	        gs.autoRoll = ps.getBoolean("firstGameUsage",true);
+	        gs.firstStart = ps.getBoolean("firstGameUsage",true);
 	        
 			for (int i=0;i<gs.savedCardScores.length;i++) {
 				gs.savedCardScores[i] = ps.getFloat("pv_h" + i,0);
@@ -554,25 +554,25 @@ public class AppGlobals {
 			
 			PreferenceStore ps = new PreferenceStore(activity);
 	        
-		    ps.putFloat("humanAvgValSoFar",(float)gs.averageScore); 
-		    ps.putInt("humanGamesWon",gs.pendingCount); 
-		    ps.putInt("humanNoOfYahtzees",gs.selectCount); 
-		    ps.putFloat("totalSoFarHuman",(float)gs.totalSum); 
-		    ps.putInt("humanHigh",gs.undoCount); 
-		    ps.putInt("humanLow",gs.redoCount); 
+		    ps.putFloat("humanAvgValSoFar",(float)gs.humanAverage); 
+		    ps.putInt("humanGamesWon",gs.humanWins); 
+		    ps.putInt("humanNoOfYahtzees",gs.humanYahtzees); 
+		    ps.putFloat("totalSoFarHuman",(float)gs.humanTotal); 
+		    ps.putInt("humanHigh",gs.humanHigh); 
+		    ps.putInt("humanLow",gs.humanLow); 
 
-		    ps.putFloat("computerAvgValSoFar",(float)gs.averageAltScore); 
-		    ps.putInt("computerGamesWon",gs.turnsPlayed); 
-		    ps.putInt("computerNoOfYahtzees",gs.rollsTaken); 
-		    ps.putFloat("totalSoFarPC",(float)gs.altTotalSum); 
-		    ps.putInt("computerHigh",gs.turnCounter); 
-		    ps.putInt("computerLow",gs.gameCounter); 
+		    ps.putFloat("computerAvgValSoFar",(float)gs.computerAverage); 
+		    ps.putInt("computerGamesWon",gs.computerWins); 
+		    ps.putInt("computerNoOfYahtzees",gs.computerYahtzees); 
+		    ps.putFloat("totalSoFarPC",(float)gs.computerTotal); 
+		    ps.putInt("computerHigh",gs.computerHigh); 
+		    ps.putInt("computerLow",gs.computerLow); 
 
 		    
-		    ps.putInt("numberOfDraws",gs.selectedCount); 
-		    ps.putInt("totalGamesNo",gs.sampleCount); 
-		    ps.putInt("noOfProgramStarts",gs.rollPhase); 
-		    ps.putBoolean("firstGameUsage",gs.autoRoll); 
+		    ps.putInt("numberOfDraws",gs.draws); 
+		    ps.putInt("totalGamesNo",gs.totalGames); 
+		    ps.putInt("noOfProgramStarts",gs.programStarts); 
+		    ps.putBoolean("firstGameUsage",gs.firstStart); 
 
 		    for (int i=0;i<gs.savedCardScores.length;i++) {
 		    	ps.putFloat("pv_h"+i,(float)gs.savedCardScores[i]);

@@ -8,22 +8,22 @@ public class GameState
   ScoreCategory[] altScoreCard;
   int rollsLeft;
   int upperFilledCount,upperSubtotal,totalScore,yahtzeeBonuses;
-  double scoreWithBonus,averageScore,averageAltScore;
-  int pendingCount,selectCount;
+  double scoreWithBonus,humanAverage,computerAverage;
+  int humanWins,humanYahtzees;
   int altUpperFilledCount,altUpperSubtotal,altTotalScore,altYahtzeeBonuses;
   double altScoreWithBonus;
-  int turnsPlayed,rollsTaken;
+  int computerWins,computerYahtzees;
   int[] expectedScores=new int[13];
   int[] altExpectedScores=new int[13];
 
   int[] hintScores=new int[13];
   
   DiceRoll currentRoll=new DiceRoll(), previousRoll=new DiceRoll();
-  int turnCounter=0;
-  int gameCounter=0;
+  int computerHigh=0;
+  int computerLow=0;
   
-  int undoCount=0,redoCount=0;
-  int selectedCount=0;
+  int humanHigh=0,humanLow=0;
+  int draws=0;
   
   Random random=new Random(AppGlobals.currentTimeMillis());
   
@@ -35,15 +35,15 @@ public class GameState
   Vector redoStack=new Vector();
   int lastUndoIndex=-1,lastRedoIndex=-1;
 
-  int sampleCount=0;
-  double totalSum=0,altTotalSum=0;
+  int totalGames=0;
+  double humanTotal=0,computerTotal=0;
   double[] cardScores=new double[14];
   double[] altCardScores=new double[14];
   double[] savedCardScores=new double[14];
   double[] savedAltScores=new double[14];
   
-  boolean autoRoll=true;
-  int    rollPhase=0;
+  boolean firstStart=true;
+  int    programStarts=0;
   int    startingPlayer=AppGlobals.Rand.nextInt(4);
   boolean gameOver=false;
 	
@@ -156,13 +156,13 @@ public class GameState
     { expectedScores[i]=(int)scoreCard[i].expectedValue;
       altExpectedScores[i]=(int)altScoreCard[i].expectedValue;
     }
-    if (sampleCount!=0)
-    { averageScore=totalSum/sampleCount;
-      averageAltScore=altTotalSum/sampleCount;
+    if (totalGames!=0)
+    { humanAverage=humanTotal/totalGames;
+      computerAverage=computerTotal/totalGames;
     }
     else
-    { averageScore=totalSum;
-      averageAltScore=altTotalSum;
+    { humanAverage=humanTotal;
+      computerAverage=computerTotal;
     }
     altTotalScore=GameData.sumScores(altScoreCard)+GameData.upperBonus(altScoreCard);
     totalScore=GameData.sumScores(scoreCard)+GameData.upperBonus(scoreCard);
@@ -201,10 +201,10 @@ public class GameState
     return yzeeHoldAllowed;
   }
   void resetStatistics()
-  { averageScore=0;pendingCount=0;selectCount=0;
-    totalSum=0;averageAltScore=0;turnsPlayed=0;rollsTaken=0;
-    altTotalSum=0;selectedCount=0;sampleCount=0;gameCounter=0;
-    turnCounter=0;redoCount=0;undoCount=0;
+  { humanAverage=0;humanWins=0;humanYahtzees=0;
+    humanTotal=0;computerAverage=0;computerWins=0;computerYahtzees=0;
+    computerTotal=0;draws=0;totalGames=0;computerLow=0;
+    computerHigh=0;humanLow=0;humanHigh=0;
   }
   void saveScores()
   { for (int i=0;i<cardScores.length;i++)

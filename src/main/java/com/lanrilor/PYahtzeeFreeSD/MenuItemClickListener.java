@@ -32,20 +32,20 @@ class MenuItemClickListener implements View.OnClickListener {
 			break;
 		case R.id.buttonStatistics:
 			Intent intent = new Intent(parent, StatisticsView.class);
-			intent.putExtra("humanAvgValSoFar", (float) state.averageScore);
-			intent.putExtra("humanGamesWon", state.pendingCount);
-			intent.putExtra("humanNoOfYahtzees", state.selectCount);
-			intent.putExtra("totalSoFarHuman", (float) state.totalSum);
-			intent.putExtra("humanHigh", state.undoCount);
-			intent.putExtra("humanLow", state.redoCount);
-			intent.putExtra("computerAvgValSoFar", (float) state.averageAltScore);
-			intent.putExtra("computerGamesWon", state.turnsPlayed);
-			intent.putExtra("computerNoOfYahtzees", state.rollsTaken);
-			intent.putExtra("totalSoFarPC", (float) state.altTotalSum);
-			intent.putExtra("computerHigh", state.turnCounter);
-			intent.putExtra("computerLow", state.gameCounter);
-			intent.putExtra("numberOfDraws", state.selectedCount);
-			intent.putExtra("totalGamesNo", state.sampleCount);
+			intent.putExtra("humanAvgValSoFar", (float) state.humanAverage);
+			intent.putExtra("humanGamesWon", state.humanWins);
+			intent.putExtra("humanNoOfYahtzees", state.humanYahtzees);
+			intent.putExtra("totalSoFarHuman", (float) state.humanTotal);
+			intent.putExtra("humanHigh", state.humanHigh);
+			intent.putExtra("humanLow", state.humanLow);
+			intent.putExtra("computerAvgValSoFar", (float) state.computerAverage);
+			intent.putExtra("computerGamesWon", state.computerWins);
+			intent.putExtra("computerNoOfYahtzees", state.computerYahtzees);
+			intent.putExtra("totalSoFarPC", (float) state.computerTotal);
+			intent.putExtra("computerHigh", state.computerHigh);
+			intent.putExtra("computerLow", state.computerLow);
+			intent.putExtra("numberOfDraws", state.draws);
+			intent.putExtra("totalGamesNo", state.totalGames);
 			intent.putExtra("dXRatio", (float) board.scaleX);
 			intent.putExtra("dYRatio", (float) board.scaleY);
 			for (int i = 0; i < state.savedCardScores.length; i++) {

@@ -954,9 +954,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		animating = false;
 		// Every (startingPlayer + 5)th completed game the boost is switched off. startingPlayer is
 		// 0..3, so the period is 5..8 games.
-		if (state.sampleCount != 0 && state.sampleCount % (state.startingPlayer + 5) == 0) {
+		if (state.totalGames != 0 && state.totalGames % (state.startingPlayer + 5) == 0) {
 			state.gameOver = false;
-		} else if (state.sampleCount != 0) {
+		} else if (state.totalGames != 0) {
 			state.gameOver = true;
 			// Otherwise a new period from 0..3 (5..8 games) is drawn for later games.
 			state.startingPlayer = AppGlobals.Rand.nextInt(4);
@@ -1295,10 +1295,10 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					GameData.evaluate(state.altScoreCard, state.previousRoll, state.rollsLeft, state.savedStates);
 					state.altTotalScore += GameData.scoreBest(state.altScoreCard, state.previousRoll, state.savedStates, state.redoStack, state.rollsLeft);
 					if (state.currentRoll.hasOfAKind(5)) {
-						state.selectCount++;
+						state.humanYahtzees++;
 					}
 					if (state.previousRoll.hasOfAKind(5)) {
-						state.rollsTaken++;
+						state.computerYahtzees++;
 					}
 					state.updateStats();
 					// The computer's card filling up ends the game, and the totals are rebuilt
@@ -1307,31 +1307,27 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 						state.altTotalScore = GameData.sumScores(state.altScoreCard) + GameData.upperBonus(state.altScoreCard);
 						state.totalScore = GameData.sumScores(state.scoreCard) + GameData.upperBonus(state.scoreCard);
 						if (state.altTotalScore > state.totalScore) {
-							// Tally of computer wins. pendingCount counts player wins and
-							// selectedCount counts draws.
-							state.turnsPlayed++;
+							state.computerWins++;
 						} else if (state.altTotalScore < state.totalScore) {
-							state.pendingCount++;
+							state.humanWins++;
 						} else if (state.altTotalScore == state.totalScore) {
-							state.selectedCount++;
+							state.draws++;
 						}
-						state.sampleCount++;
-						state.altTotalSum += state.altTotalScore;
-						state.totalSum += state.totalScore;
-						// redoCount and gameCounter keep the lowest totals (player and computer)
-						// and undoCount and turnCounter the highest. A 0 means nothing is recorded
-						// yet.
-						if (state.redoCount == 0 || state.redoCount > state.totalScore) {
-							state.redoCount = state.totalScore;
+						state.totalGames++;
+						state.computerTotal += state.altTotalScore;
+						state.humanTotal += state.totalScore;
+						// A high or low of 0 means nothing is recorded yet.
+						if (state.humanLow == 0 || state.humanLow > state.totalScore) {
+							state.humanLow = state.totalScore;
 						}
-						if (state.gameCounter == 0 || state.gameCounter > state.altTotalScore) {
-							state.gameCounter = state.altTotalScore;
+						if (state.computerLow == 0 || state.computerLow > state.altTotalScore) {
+							state.computerLow = state.altTotalScore;
 						}
-						if (state.undoCount == 0 || state.undoCount < state.totalScore) {
-							state.undoCount = state.totalScore;
+						if (state.humanHigh == 0 || state.humanHigh < state.totalScore) {
+							state.humanHigh = state.totalScore;
 						}
-						if (state.turnCounter == 0 || state.turnCounter < state.altTotalScore) {
-							state.turnCounter = state.altTotalScore;
+						if (state.computerHigh == 0 || state.computerHigh < state.altTotalScore) {
+							state.computerHigh = state.altTotalScore;
 						}
 						// Statistics are saved before the result toast.
 						state.saveScores();

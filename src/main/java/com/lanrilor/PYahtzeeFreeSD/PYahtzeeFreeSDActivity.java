@@ -253,32 +253,32 @@ public class PYahtzeeFreeSDActivity extends Activity
     @Override
     protected void onResume()
     {
-    	// With autoRoll set, stats are loaded again before the counter below changes, and autoRoll
-    	// is cleared and saved afterwards so the first-start dialog shows once.
-    	if(gameView.state.autoRoll) 
+    	// On the first start, stats are loaded again before the counter below changes, and
+    	// firstStart is cleared and saved afterwards so the first-start dialog shows once.
+    	if(gameView.state.firstStart) 
     	{
     		loadUserData();
     	}
     	// Counts every resume. Example: after the game is over, a count of 10 or 15 shows the
     	// like-the-game message, and 14 or 28 shows the rate prompt.
-    	gameView.state.rollPhase++;
-    	if(gameView.state.autoRoll) 
+    	gameView.state.programStarts++;
+    	if(gameView.state.firstStart) 
     	{
     		// 4 and 5 are the same as codeFour and codeFive.
     		showDialog(4);
-    		gameView.state.autoRoll = false;
+    		gameView.state.firstStart = false;
     		saveUserData();
     	}
 
     	if(gameView.state.gameOver) 
     	{
-    		if(gameView.state.rollPhase % 5 == 0 && gameView.state.rollPhase > 6) 
+    		if(gameView.state.programStarts % 5 == 0 && gameView.state.programStarts > 6) 
     		{
     			showDialog(5);
     		}
     	}
     	
-    	if(gameView.state.rollPhase % 14 == 0 && gameView.state.rollPhase > 6) 
+    	if(gameView.state.programStarts % 14 == 0 && gameView.state.programStarts > 6) 
     	{
     		showRatePrompt(this);
     	}

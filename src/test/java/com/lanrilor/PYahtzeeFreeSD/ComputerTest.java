@@ -123,7 +123,7 @@ public class ComputerTest {
   @Test
   public void perfectGameDialogShowsWhenTheBoostIsOff() throws Exception {
     PYahtzeeFreeSDActivity game = startGame().get();
-    game.gameView.state.sampleCount = 5;
+    game.gameView.state.totalGames = 5;
     game.gameView.state.startingPlayer = 0;
     game.newGameButton.performClick();
     assertFalse(game.gameView.state.gameOver);
@@ -151,7 +151,7 @@ public class ComputerTest {
     assertTrue(game.gameView.autoHold);
     roll(game.gameView);
     assertFalse(GameData.hasOpenCategory(game.gameView.state.scoreCard));
-    assertEquals(1, game.gameView.state.sampleCount);
+    assertEquals(1, game.gameView.state.totalGames);
   }
 
   @Test

@@ -38,15 +38,15 @@ public class MenuAndDialogsTest {
   @Test
   public void clearStatisticsYesResetsAndStoresNoKeeps() throws Exception {
     PYahtzeeFreeSDActivity game = startGame().get();
-    game.gameView.state.sampleCount = 3;
+    game.gameView.state.totalGames = 3;
     game.saveUserData();
     shadowOf(game).clickMenuItem(R.id.clearstat);
     assertEquals(game.getString(R.string.clear_statistics), latestDialogText());
     click(AlertDialog.BUTTON_NEGATIVE);
-    assertEquals(3, game.gameView.state.sampleCount);
+    assertEquals(3, game.gameView.state.totalGames);
     shadowOf(game).clickMenuItem(R.id.clearstat);
     click(AlertDialog.BUTTON_POSITIVE);
-    assertEquals(0, game.gameView.state.sampleCount);
+    assertEquals(0, game.gameView.state.totalGames);
     assertEquals(0, stored(game, "totalGamesNo"));
   }
 
@@ -119,8 +119,8 @@ public class MenuAndDialogsTest {
   public void statisticsScreenShowsTheStoredFiguresAndRatingLines() throws Exception {
     PYahtzeeFreeSDActivity game = startGame().get();
     GameState s = game.gameView.state;
-    s.pendingCount = 2;
-    s.sampleCount = 3;
+    s.humanWins = 2;
+    s.totalGames = 3;
     for (int i = 1; i < 14; i++) {
       s.savedCardScores[i] = 150 + 5 * i;
       s.savedAltScores[i] = 200 - 3 * i;
@@ -159,7 +159,7 @@ public class MenuAndDialogsTest {
   }
 
   static void pressRateButton(ActivityController<PYahtzeeFreeSDActivity> c, int phase, int button) {
-    c.get().gameView.state.rollPhase = phase;
+    c.get().gameView.state.programStarts = phase;
     c.pause().resume();
     Dialog prompt = ShadowDialog.getLatestDialog();
     assertTrue(prompt.isShowing());
@@ -174,7 +174,7 @@ public class MenuAndDialogsTest {
     Robolectric.buildActivity(PYahtzeeFreeSDActivity.class).setup();
     assertNull(latestDialogText());
     c.get().gameView.state.gameOver = true;
-    c.get().gameView.state.rollPhase = 9;
+    c.get().gameView.state.programStarts = 9;
     c.pause().resume();
     assertEquals(c.get().getString(R.string.likethegame), latestDialogText());
     click(AlertDialog.BUTTON_POSITIVE);
@@ -183,7 +183,7 @@ public class MenuAndDialogsTest {
     pressRateButton(c, 27, 1);
     assertEquals(MARKET, shadowOf(c.get()).getNextStartedActivity().getDataString());
     assertFalse(AppGlobals.loadAskAgainRating());
-    c.get().gameView.state.rollPhase = 41;
+    c.get().gameView.state.programStarts = 41;
     c.pause().resume();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }

@@ -103,7 +103,7 @@ public class PlayerGameTest {
     roll(board);
     roll(board);
     assertFalse(GameData.hasOpenCategory(board.state.scoreCard));
-    assertEquals(1, board.state.sampleCount);
+    assertEquals(1, board.state.totalGames);
   }
 
   @Test
@@ -156,20 +156,20 @@ public class PlayerGameTest {
       tapCategory(board, cat);
     }
     GameState s = board.state;
-    assertEquals(1, s.sampleCount);
-    assertEquals(1, s.pendingCount + s.turnsPlayed + s.selectedCount);
-    assertEquals(s.totalScore, s.undoCount);
-    assertEquals(s.totalScore, s.redoCount);
-    assertEquals(s.totalScore, s.averageScore, 0.001);
-    assertEquals(s.altTotalScore, s.turnCounter);
+    assertEquals(1, s.totalGames);
+    assertEquals(1, s.humanWins + s.computerWins + s.draws);
+    assertEquals(s.totalScore, s.humanHigh);
+    assertEquals(s.totalScore, s.humanLow);
+    assertEquals(s.totalScore, s.humanAverage, 0.001);
+    assertEquals(s.altTotalScore, s.computerHigh);
     assertNotEquals(0.0, s.savedCardScores[13], 0.0);
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Game over"));
     int total = s.totalScore;
     roll(board);
     assertEquals(13, GameData.openCategories(s.scoreCard));
     PYahtzeeFreeSDActivity again = Robolectric.buildActivity(PYahtzeeFreeSDActivity.class).setup().get();
-    assertEquals(1, again.gameView.state.sampleCount);
-    assertEquals(total, again.gameView.state.undoCount);
+    assertEquals(1, again.gameView.state.totalGames);
+    assertEquals(total, again.gameView.state.humanHigh);
     assertEquals(s.savedCardScores[13], again.gameView.state.savedCardScores[13], 0.01);
   }
 }
