@@ -44,8 +44,8 @@ public class GameState
   
   boolean firstStart=true;
   int    programStarts=0;
-  int    startingPlayer=AppGlobals.Rand.nextInt(4);
-  boolean gameOver=false;
+  int    boostPeriodOffset=AppGlobals.Rand.nextInt(4);
+  boolean boostOn=false;
 	
   public GameState()
   { createScoreCards();

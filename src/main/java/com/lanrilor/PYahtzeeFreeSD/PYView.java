@@ -132,7 +132,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 	/** The selected category in the user's tracker grid. */
 	private int selectedCategory = -1;
 	/** True if the last move can be undone. */
-	private boolean gameOver = false;
+	private boolean undoAvailable = false;
 	/** Holder for the surface. */
 	private SurfaceHolder surfaceHolder;
 	/** True if roll button is pressed. */
@@ -765,7 +765,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// Initialize things
 		currentRoll.clear();
-		gameOver = false;
+		undoAvailable = false;
 		categoryBitmaps[0] = BitmapFactory.decodeResource(resources, R.drawable.ones);
 		categoryBitmaps[1] = BitmapFactory.decodeResource(resources, R.drawable.twos);
 		categoryBitmaps[2] = BitmapFactory.decodeResource(resources, R.drawable.threes);
@@ -944,28 +944,28 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		// Called from commitTurn when the card is full, and that commitTurn then rolls the first
 		// dice of the new game.
 		state.resetGame();
-		gameOver = false;
+		undoAvailable = false;
 		autoHold = false;
 		pendingAutoMove = false;
 		animating = false;
-		// state.gameOver is set true first and is cleared only by the periodic check below. True
+		// state.boostOn is set true first and is cleared only by the periodic check below. True
 		// enables the computer boost in commitTurn.
-		state.gameOver = true;
+		state.boostOn = true;
 		animating = false;
-		// Every (startingPlayer + 5)th completed game the boost is switched off. startingPlayer is
-		// 0..3, so the period is 5..8 games.
-		if (state.totalGames != 0 && state.totalGames % (state.startingPlayer + 5) == 0) {
-			state.gameOver = false;
+		// Every (boostPeriodOffset + 5)th completed game the boost is switched off.
+		// boostPeriodOffset is 0..3, so the period is 5..8 games.
+		if (state.totalGames != 0 && state.totalGames % (state.boostPeriodOffset + 5) == 0) {
+			state.boostOn = false;
 		} else if (state.totalGames != 0) {
-			state.gameOver = true;
+			state.boostOn = true;
 			// Otherwise a new period from 0..3 (5..8 games) is drawn for later games.
-			state.startingPlayer = AppGlobals.Rand.nextInt(4);
+			state.boostPeriodOffset = AppGlobals.Rand.nextInt(4);
 		}
 		// The dialog appears only for the games where the boost is off.
-		if (!state.gameOver) {
+		if (!state.boostOn) {
 			showPerfectGameDialog();
 		}
-		((PYahtzeeFreeSDActivity) context).setUndoEnabled(gameOver);
+		((PYahtzeeFreeSDActivity) context).setUndoEnabled(undoAvailable);
 		if (pPlayComputerTurn) {
 			// Rolls the first dice right away instead of waiting for the roll button.
 			commitTurn();
@@ -1078,8 +1078,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 
 		}
 		// Rolling turns undo off until the next scoring turns it back on.
-		gameOver = false;
-		((PYahtzeeFreeSDActivity) context).setUndoEnabled(gameOver);
+		undoAvailable = false;
+		((PYahtzeeFreeSDActivity) context).setUndoEnabled(undoAvailable);
 		// Saves the dice and totals from before this roll in slot rollsLeft - 1. Example: before
 		// the second roll rollsLeft is 2, so slot 1 is used, the same slot undoLastMove reads once
 		// rollsLeft has dropped to 1.
@@ -1161,11 +1161,11 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					state.currentRoll.held[i] = state.previousRoll.held[i];
 				}
 			}
-			if (state.gameOver) {
+			if (state.boostOn) {
 				// Periodically boost the computer's dice
 				turnCount++;
 				// The computer's dice are boosted twice on rolls that are multiples of 5 or 11
-				// (rolls 5, 10, 11, 15...). This only runs while state.gameOver is true.
+				// (rolls 5, 10, 11, 15...). This only runs while state.boostOn is true.
 				if (turnCount % extraRollInterval == 0 || turnCount % bonusRollInterval == 0) {
 					state.previousRoll.boost();
 					state.previousRoll.boost();
@@ -1198,12 +1198,12 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 	void undoLastMove() {
 		MoveRecord move, redoMove;
 		soundPlayer.play(1);
-		// Here gameOver means "undo available", set by scoreCategory.
-		if (gameOver) {
+		// undoAvailable is set by scoreCategory.
+		if (undoAvailable) {
 			// With an empty move stack undo is turned off, though a roll undo below can still run.
 			if (state.undoStack.size() == 0) {
-				gameOver = false;
-				((PYahtzeeFreeSDActivity) context).setUndoEnabled(gameOver);
+				undoAvailable = false;
+				((PYahtzeeFreeSDActivity) context).setUndoEnabled(undoAvailable);
 			}
 			// Undo partial rolls
 			if (state.rollsLeft < 2 && !slotFresh) {
@@ -1368,13 +1368,13 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					// it stays off.
 					if (GameData.hasOpenCategory(state.scoreCard)) {
 						// Undo becomes available.
-						gameOver = true;
-						((PYahtzeeFreeSDActivity) context).setUndoEnabled(gameOver);
+						undoAvailable = true;
+						((PYahtzeeFreeSDActivity) context).setUndoEnabled(undoAvailable);
 					}
 					redraw();
 					// Only when the boost is off and nobody is auto-playing: a lead by the player
 					// on matching cards is reported to the host.
-					if (!state.gameOver && !autoHold && !pendingAutoMove) {
+					if (!state.boostOn && !autoHold && !pendingAutoMove) {
 						if (GameData.cardsMatch(state.scoreCard, state.altScoreCard)) {
 							if (GameData.cardsComparable(state.scoreCard, state.altScoreCard)
 							&& GameData.hasOpenCategory(state.scoreCard)) {
@@ -1383,7 +1383,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 								}
 							}
 						}
-					} else if (!state.gameOver && autoHold && GameData.openCategories(state.scoreCard) > 0) {
+					} else if (!state.boostOn && autoHold && GameData.openCategories(state.scoreCard) > 0) {
 						// Auto-roll
 						commitTurn();
 					}

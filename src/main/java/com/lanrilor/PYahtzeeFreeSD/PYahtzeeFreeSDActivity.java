@@ -20,8 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Main game screen: the board view, three buttons, the options menu and the dialogs that use the
- * numeric codes.
+ * Main game screen: the board view, three buttons, the options menu and the dialogs.
  */
 public class PYahtzeeFreeSDActivity extends Activity 
 {
@@ -30,17 +29,16 @@ public class PYahtzeeFreeSDActivity extends Activity
 	Button newGameButton, undoButton, statisticsButton;
 	
 	/**
-	 * These numbers are dialog ids for showDialog and onCreateDialog; codeOne has no case and
-	 * gives a null dialog.
+	 * Dialog ids for showDialog and onCreateDialog; noDialog has no case and gives a null dialog.
 	 */
-	final int codeZero = 0;
-	final int codeOne = 1;
-	final int codeTwo = 2;
-	final int codeThree = 3;
-	final int codeFour = 4;
-	final int codeFive = 5;
-	final int codeSix = 6;
-	final int codeSeven = 7;
+	final int exitDialog = 0;
+	final int noDialog = 1;
+	final int notOverDialog = 2;
+	final int clearStatsDialog = 3;
+	final int firstStartDialog = 4;
+	final int likeGameDialog = 5;
+	final int errorExitDialog = 6;
+	final int autoPlayDialog = 7;
 	
 	private View.OnClickListener clickListener = new MenuItemClickListener(this);
 	
@@ -110,22 +108,22 @@ public class PYahtzeeFreeSDActivity extends Activity
 	
 	void showNotOverDialog()
 	{
-		showDialog(codeTwo);
+		showDialog(notOverDialog);
 	}
 	
 	void showClearStatsDialog()
 	{
-		showDialog(codeThree);
+		showDialog(clearStatsDialog);
 	}
 
 	void showExitAppDialog()
 	{
-		showDialog(codeSix);
+		showDialog(errorExitDialog);
 	}
 	
 	void showAutoPlayDialog()
 	{
-		showDialog(codeSeven);
+		showDialog(autoPlayDialog);
 	}
 	
 	/**
@@ -259,22 +257,21 @@ public class PYahtzeeFreeSDActivity extends Activity
     	{
     		loadUserData();
     	}
-    	// Counts every resume. Example: after the game is over, a count of 10 or 15 shows the
+    	// Counts every resume. Example: while the boost is on, a count of 10 or 15 shows the
     	// like-the-game message, and 14 or 28 shows the rate prompt.
     	gameView.state.programStarts++;
     	if(gameView.state.firstStart) 
     	{
-    		// 4 and 5 are the same as codeFour and codeFive.
-    		showDialog(4);
+    		showDialog(firstStartDialog);
     		gameView.state.firstStart = false;
     		saveUserData();
     	}
 
-    	if(gameView.state.gameOver) 
+    	if(gameView.state.boostOn) 
     	{
     		if(gameView.state.programStarts % 5 == 0 && gameView.state.programStarts > 6) 
     		{
-    			showDialog(5);
+    			showDialog(likeGameDialog);
     		}
     	}
     	
@@ -293,7 +290,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 		switch (id) {
 
 		// Exit from program
-		case codeZero:
+		case exitDialog:
 			builder = new AlertDialog.Builder(this);
 			builder.setMessage(getResources().getString(R.string.suretoexit))
 					.setCancelable(false)
@@ -303,7 +300,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 			break;
 
 		//Game not over yet
-		case codeTwo:
+		case notOverDialog:
 			builder = new AlertDialog.Builder(this);
 			builder.setMessage(getResources().getString(R.string.notover))
 					.setCancelable(false)
@@ -313,7 +310,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 			break;
 
 		// Clear statistics
-		case codeThree:
+		case clearStatsDialog:
 			builder = new AlertDialog.Builder(this );
 			builder.setMessage(getResources().getString(R.string.clear_statistics))
 					.setCancelable(false)
@@ -323,7 +320,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 			break;
 
 		// First start message
-		case codeFour:
+		case firstStartDialog:
 			builder = new AlertDialog.Builder(this);
 			builder.setMessage(
 					getResources().getString(R.string.first_start_message))
@@ -333,7 +330,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 			break;
 
 		// Like the game message
-		case codeFive:
+		case likeGameDialog:
 			builder = new AlertDialog.Builder(this);
 			builder.setMessage(getResources().getString(R.string.likethegame))
 					.setCancelable(false)
@@ -342,7 +339,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 			break;
 
 		//Error message, exit application
-		case codeSix:
+		case errorExitDialog:
 	      builder = new AlertDialog.Builder(this);
 	      builder.setMessage(AppGlobals.errorText)
 	             .setCancelable(false)
@@ -351,7 +348,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 	      break;
 	      
 		//Autoplay showing dialog		
-		case codeSeven:
+		case autoPlayDialog:
 		  builder = new AlertDialog.Builder(this);
 	      builder.setMessage(getResources().getString(R.string.autoplay))
 	             .setCancelable(false)
@@ -373,7 +370,7 @@ public class PYahtzeeFreeSDActivity extends Activity
     {
                     // Only stored; the dialog text comes from a string resource.
                     exitMessage="Are you sure that you want to exit?";
-                      showDialog(codeZero);
+                      showDialog(exitDialog);
     } else {
                             return super.onKeyDown(keyCode, event);
 

@@ -108,7 +108,7 @@ public class ComputerTest {
     PYView board = startGame().get().gameView;
     GameState s = board.state;
     s.random = counting();
-    s.gameOver = true;
+    s.boostOn = true;
     roll(board);
     roll(board);
     roll(board);
@@ -124,9 +124,9 @@ public class ComputerTest {
   public void perfectGameDialogShowsWhenTheBoostIsOff() throws Exception {
     PYahtzeeFreeSDActivity game = startGame().get();
     game.gameView.state.totalGames = 5;
-    game.gameView.state.startingPlayer = 0;
+    game.gameView.state.boostPeriodOffset = 0;
     game.newGameButton.performClick();
-    assertFalse(game.gameView.state.gameOver);
+    assertFalse(game.gameView.state.boostOn);
     assertEquals(game.getString(R.string.PERFECT_GAME), latestDialogText());
     click(AlertDialog.BUTTON_POSITIVE);
     assertNull(latestDialogText());

@@ -173,7 +173,7 @@ public class MenuAndDialogsTest {
     ActivityController<PYahtzeeFreeSDActivity> c = startGame();
     Robolectric.buildActivity(PYahtzeeFreeSDActivity.class).setup();
     assertNull(latestDialogText());
-    c.get().gameView.state.gameOver = true;
+    c.get().gameView.state.boostOn = true;
     c.get().gameView.state.programStarts = 9;
     c.pause().resume();
     assertEquals(c.get().getString(R.string.likethegame), latestDialogText());
