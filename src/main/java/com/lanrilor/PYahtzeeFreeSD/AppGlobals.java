@@ -11,7 +11,6 @@ import java.util.Calendar;
 import java.util.Formatter;
 import java.util.Locale;
 import java.util.Random;
-import java.util.StringTokenizer;
 
 /**
  * Process-wide state shared by the intro screen, the loader thread and the game activity; every
@@ -100,10 +99,7 @@ public class AppGlobals {
      */
     public static String formatDouble(double value, String format) {
 
-		StringBuilder mResultSb = new StringBuilder();
-		Formatter mFmt = new Formatter(mResultSb, Locale.UK);
-		
-		return mFmt.format(Locale.UK, format, value).toString(); 
+		return new Formatter(Locale.UK).format(Locale.UK, format, value).toString(); 
 	}
     
     /**
@@ -153,7 +149,7 @@ public class AppGlobals {
 
     /**
      * While only the intro screen exists, every message also triggers the intro handler's
-     * fatal-error dialog (what=3); once an activity is set, the message is shown as a toast
+     * fatal-error dialog; once an activity is set, the message is shown as a toast
      * instead.
      */
     static void logMessage(String message) {
@@ -161,7 +157,7 @@ public class AppGlobals {
 		if (introScreen!=null && activity==null) {
 			Message msg = Message.obtain();
 			// fatal error message for the intro screen
-			msg.what = 3;
+			msg.what = introScreen.msgFatalError;
     		Error error = new Error();
     		Log.i("PYahtzee", message);
     		error.printStackTrace();
@@ -201,8 +197,6 @@ public class AppGlobals {
     		scores[11] = new ScoreCategory("Yzee", 0, true, 50);			
     	    scores[12] = new ScoreCategory("Chance", 0, true, 30);			
     		
-    		StringTokenizer tok = new StringTokenizer(str);
-
             String[] tokens = str.split("-");
             
             if (tokens.length!=4) {
@@ -281,8 +275,6 @@ public class AppGlobals {
 				    			new ScoreCategory("Yzee", 0, true, 50),			
 				    		    new ScoreCategory("Chance", 0, true, 30)};	
     		
-    		StringTokenizer tok = new StringTokenizer(str);
-
             String[] tokens = str.split("-");
             
             if (tokens.length!=2) {
@@ -336,12 +328,12 @@ public class AppGlobals {
          
          
          
-         int arrayIndexToBeSearched = AppGlobals.calculateCompressedHashFromString(str);
+         int searchedKey = AppGlobals.calculateCompressedHashFromString(str);
 
          // 16494592 is the exclusive upper bound on the hash accepted here.
-         if (arrayIndexToBeSearched<0 || arrayIndexToBeSearched>=16494592) {
+         if (searchedKey<0 || searchedKey>=16494592) {
              AppGlobals.logMessage("Index out of bound error getbestFixIndexesVectorFromArray() index = " +
-             							   arrayIndexToBeSearched);
+             							   searchedKey);
              
              System.exit(1);
          }
@@ -349,15 +341,15 @@ public class AppGlobals {
                         
          // Estimates a starting offset by scaling the key linearly across the file, then backs off
          // 10 records (times 8 bytes) and clamps at 0; for example, key 0 starts at offset 0.
-         long rnloffset = Math.max(0,((int)((fraction*arrayIndexToBeSearched*2.2380064e7f/8.0f)/1.6494592e7f)-10)*2*4);
+         long estimatedOffset = Math.max(0,((int)((fraction*searchedKey*2.2380064e7f/8.0f)/1.6494592e7f)-10)*2*4);
 	  
          long from = 0; // search boundaries
          // Upper byte bound for the search; the starting offset is clamped to it.
          long to = 22380056;
-         long offset = Math.min(to,rnloffset);
+         long offset = Math.min(to,estimatedOffset);
 	  
          int fileIndex=0;
-         boolean endOfFileReached = false;
+         boolean scanningSequentially = false;
          
          String fileName = AppGlobals.dataPath+"/"+"bestfixarray_compressedbin.jet";    
 		
@@ -365,29 +357,29 @@ public class AppGlobals {
 	     // Read the bestFixIndex array
 		 try {
 				
-				FileInputStream defaultscorelibFile_stream;
+				FileInputStream fileStream;
 				
-				defaultscorelibFile_stream = new FileInputStream(fileName);
+				fileStream = new FileInputStream(fileName);
 	        
-				defaultscorelibFile_stream.skip(offset);
+				fileStream.skip(offset);
 				
 				while (true) {
 		
 					
-					byte[] bytebuff = new byte[4];
-					byte[] bytebuff2 = new byte[4];
+					byte[] keyBytes = new byte[4];
+					byte[] valueBytes = new byte[4];
 					
 					fileIndex++;
 					
-					int readOk = defaultscorelibFile_stream.read(bytebuff);
+					int bytesRead = fileStream.read(keyBytes);
 					
-					if (readOk<4) {
+					if (bytesRead<4) {
 						
 						// A short read is only accepted as a normal end while scanning
 						// sequentially near the target and with nothing read at all.
-						if (!endOfFileReached || readOk>0) {
+						if (!scanningSequentially || bytesRead>0) {
 							AppGlobals.errorText = "Cannot read file (1):"+fileName+". The file will be deleted and must be downloaded again at the next restart!";
-							defaultscorelibFile_stream.close();
+							fileStream.close();
 							new File(fileName).delete();
 
 							((PYahtzeeFreeSDActivity)activity).showExitAppDialog();
@@ -397,22 +389,22 @@ public class AppGlobals {
 				        break;
 					}
 					
-					  if (defaultscorelibFile_stream.read(bytebuff2)<4) {
+					  if (fileStream.read(valueBytes)<4) {
 							            
 				           
 				           AppGlobals.errorText = "Cannot read file (2):"+fileName+". The file will be deleted and must be downloaded again at the next restart!";
-						   defaultscorelibFile_stream.close();
+						   fileStream.close();
 						   new File(fileName).delete();
 					        
 				           ((PYahtzeeFreeSDActivity)activity).showExitAppDialog();
 				           return 0;
 				       }
 				        
-					  int slotKombHash = (bytebuff[0] << 24) + ((bytebuff[1] & 0xFF) << 16) + ((bytebuff[2] & 0xFF) << 8) + ((bytebuff[3] & 0xFF) << 0);
+					  int slotKombHash = (keyBytes[0] << 24) + ((keyBytes[1] & 0xFF) << 16) + ((keyBytes[2] & 0xFF) << 8) + ((keyBytes[3] & 0xFF) << 0);
 
 				      // A key smaller than the target moves the lower bound up, until the window
 				      // is narrower than 64 bytes.
-				      if (slotKombHash<arrayIndexToBeSearched)  {
+				      if (slotKombHash<searchedKey)  {
 				    	  
 				    	
 				            // Fewer than 64 bytes above the lower bound: the code stops bisecting
@@ -420,8 +412,8 @@ public class AppGlobals {
 				            long r = from + 64;
 				            if (r<to) {
 				                // set new lower bound
-				                defaultscorelibFile_stream.close();
-				            	defaultscorelibFile_stream = new FileInputStream(fileName);
+				                fileStream.close();
+				            	fileStream = new FileInputStream(fileName);
 				            	from = offset;
 				                offset = to + from;
 				                offset = offset/2;
@@ -429,46 +421,46 @@ public class AppGlobals {
 				                // Offsets are aligned down to a multiple of 8 so that reads stay
 				                // on record boundaries.
 				                if (offset %8!=0) offset = offset-(offset %8);
-				                	defaultscorelibFile_stream.skip(offset);
+				                	fileStream.skip(offset);
 				                
-				                endOfFileReached = false;
+				                scanningSequentially = false;
 				            } else {   
 				            	
 				            	
 				            	// close to the position: remember the last smaller entry and read on sequentially
-				               endOfFileReached = true;
+				               scanningSequentially = true;
 				               // Remembers the value of the last smaller key, so a missing exact
 				               // key returns its predecessor's value.
-				               bestFixIndex = (bytebuff2[0] << 24) + ((bytebuff2[1] & 0xFF) << 16) + ((bytebuff2[2] & 0xFF) << 8) + ((bytebuff2[3] & 0xFF) << 0);
+				               bestFixIndex = (valueBytes[0] << 24) + ((valueBytes[1] & 0xFF) << 16) + ((valueBytes[2] & 0xFF) << 8) + ((valueBytes[3] & 0xFF) << 0);
 				            }
 				            
-				        } else if (slotKombHash==arrayIndexToBeSearched)  {
+				        } else if (slotKombHash==searchedKey)  {
 				            // Value found, return bestfix
-				        	bestFixIndex = (bytebuff2[0] << 24) + ((bytebuff2[1] & 0xFF) << 16) + ((bytebuff2[2] & 0xFF) << 8) + ((bytebuff2[3] & 0xFF) << 0);
+				        	bestFixIndex = (valueBytes[0] << 24) + ((valueBytes[1] & 0xFF) << 16) + ((valueBytes[2] & 0xFF) << 8) + ((valueBytes[3] & 0xFF) << 0);
 				        	break;
-				        } else if (slotKombHash>arrayIndexToBeSearched) {
+				        } else if (slotKombHash>searchedKey) {
 				        	 
 				            // In sequential mode, the first larger key ends the search with the
 				            // last smaller entry kept.
-				            if (endOfFileReached) {
+				            if (scanningSequentially) {
 				                break;
 				            } 
 				            // set new upper bound
-				            defaultscorelibFile_stream.close();
-				            defaultscorelibFile_stream = new FileInputStream(fileName);
+				            fileStream.close();
+				            fileStream = new FileInputStream(fileName);
 				            to = offset;
 				            offset = from + to;
 				            offset = offset/2;
 				            
 				            if (offset %8!=0) offset = offset-(offset %8);
 				        
-				            defaultscorelibFile_stream.skip(offset);
+				            fileStream.skip(offset);
 				           
-				            endOfFileReached = false;
+				            scanningSequentially = false;
 				        }
 
 				}
-				defaultscorelibFile_stream.close();
+				fileStream.close();
 		 }
 		 catch (IOException e) {
 			System.out.println(e);

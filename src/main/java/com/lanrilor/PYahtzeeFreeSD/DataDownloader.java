@@ -33,9 +33,9 @@ class DataDownloader
     msg.what=what;
     introScreen.handler.sendMessage(msg);
   }
-  public void updateProgress(int currentfilesizebytes,int finalfilesizebytes)
+  public void updateProgress(int currentFileBytes,int finalFileBytes)
   { if (totalSize!=0)
-      AppGlobals.loadProgress=1.0f*(downloadedBytes+currentfilesizebytes)/totalSize;
+      AppGlobals.loadProgress=1.0f*(downloadedBytes+currentFileBytes)/totalSize;
     else
       AppGlobals.loadProgress=0.0f;
   }
@@ -48,10 +48,10 @@ class DataDownloader
     { URL url=new URL(fileURL);      
       Log.i("PYahtzee","Downloading file "+fileName+" ...");
 	
-      HttpURLConnection cnxn= (HttpURLConnection)url.openConnection(); 
-      cnxn.setRequestMethod("GET");
-      cnxn.setDoOutput(false);
-      cnxn.connect();    
+      HttpURLConnection connection= (HttpURLConnection)url.openConnection(); 
+      connection.setRequestMethod("GET");
+      connection.setDoOutput(false);
+      connection.connect();    
       File sddir=Environment.getExternalStorageDirectory();
       File fdir=new File(sddir.getAbsolutePath()+subDirectory);
       fdir.mkdir();
@@ -65,8 +65,8 @@ class DataDownloader
         }
       }
       FileOutputStream fout=new FileOutputStream(f);
-      InputStream is=cnxn.getInputStream();
-      int currentFileSize=cnxn.getContentLength();
+      InputStream is=connection.getInputStream();
+      int currentFileSize=connection.getContentLength();
       byte[] buffer=new byte[1024];
       int b=0;
       while ((b=is.read(buffer))>0)
@@ -114,7 +114,7 @@ class DataDownloader
       AppGlobals.loadStatus="1/3";
       if (!downloadFile("http://www.dicegame.example//androidpyahtzeedata//"+fileName,fileName,expectedSize))
       { AppGlobals.errorText="Could not load precalculated data from the internet to the SDCard: "+fileName+" !!\n\n Error: "+errorMessage+"\n\nAbnormal program termination!";
-        sendStatus(3);                 //report the failed download
+        sendStatus(introScreen.msgFatalError); //report the failed download
         introScreen.dataLoaded=false;
         running=false;
 	return;
@@ -125,7 +125,7 @@ class DataDownloader
       AppGlobals.loadStatus="2/3";
       if (! downloadFile("http://www.dicegame.example//androidpyahtzeedata//"+fileName,fileName,expectedSize))
       { AppGlobals.errorText="Could not load precalculated data from the internet to the SDCard: "+fileName+" !!\n\n Error: "+errorMessage+"\n\nAbnormal program termination!";
-        sendStatus(3);
+        sendStatus(introScreen.msgFatalError);
         introScreen.dataLoaded=false;
         running=false;
 	return;
@@ -136,13 +136,13 @@ class DataDownloader
       AppGlobals.loadStatus="3/3";
       if (! downloadFile("http://www.dicegame.example//androidpyahtzeedata//"+fileName,fileName,expectedSize))
       { AppGlobals.errorText="Could not load precalculated data from the internet to the SDCard: "+fileName+" !!\n\n Error: "+errorMessage+"\n\nAbnormal program termination!";
-        sendStatus(3);
+        sendStatus(introScreen.msgFatalError);
         introScreen.dataLoaded=false;
         running=false;
 	return;
       }
       introScreen.dataLoading=true;
-      sendStatus(2);                   //report that all files are downloaded
+      sendStatus(introScreen.msgLoad);  //report that all files are downloaded
     }
     finally
     { AppGlobals.loadStatus="";

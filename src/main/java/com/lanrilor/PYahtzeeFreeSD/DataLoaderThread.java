@@ -23,12 +23,12 @@ class DataLoaderThread extends Thread {
         }
         
         /**
-         * Code 4 makes the handler show dialog 2, which offers to download the data again.
+         * Makes the handler show the load error dialog, which offers to download the data again.
          */
         public void sendStatusMessage(String msg) {
 	    	   Message message = Message.obtain();
 	    	   // data files missing
-	    	   message.what = 4;
+	    	   message.what = screen.msgFilesMissing;
 	    	   AppGlobals.errorText = msg;
 	    	   screen.handler.sendMessage(message);
 	    	   
@@ -51,7 +51,7 @@ class DataLoaderThread extends Thread {
 	      */
 	     public float[][]  readFloatTable(String fileName,final int width,final int height) {
 	         
-	         FileInputStream afile_stream;
+	         FileInputStream fileStream;
 		  
 	         AppGlobals.loadOk = true;
 	         AppGlobals.loadStepFloat = 0;
@@ -63,18 +63,18 @@ class DataLoaderThread extends Thread {
 	           try {
 	            
 	                     
-	                     afile_stream = new FileInputStream(fileName);
+	                     fileStream = new FileInputStream(fileName);
 	                     
-	                     if (afile_stream==null) {
+	                     if (fileStream==null) {
 	                            // no data
 	                            AppGlobals.errorText = "File not found "+fileName;
 	                            AppGlobals.loadOk = false;
 	                            return null;
 	                     }
 	                     
-	                     DataInputStream ls = new DataInputStream(afile_stream);
+	                     DataInputStream dataStream = new DataInputStream(fileStream);
 	                     
-	                     if (ls==null) {
+	                     if (dataStream==null) {
 	                            // no data
 	                            AppGlobals.errorText = "File not found "+fileName;
 	                            AppGlobals.loadOk = false;
@@ -84,11 +84,11 @@ class DataLoaderThread extends Thread {
 	                 byte[] buffer = new byte[size]; 
 	                 // A single read must return the whole buffer; a shorter read is treated as an
 	                 // error, not retried.
-	                 int readret = afile_stream.read(buffer); 
-	                 if (readret==-1 || readret<buffer.length) {
+	                 int bytesRead = fileStream.read(buffer); 
+	                 if (bytesRead==-1 || bytesRead<buffer.length) {
 	                     AppGlobals.errorText = "Read error "+fileName;
 	                     AppGlobals.loadOk = false;
-	                     afile_stream.close();
+	                     fileStream.close();
 	                     return null;
 	                 } else {
 	         	         t = new float[width][height];
@@ -102,13 +102,12 @@ class DataLoaderThread extends Thread {
 	         	         int j = 0;
 	                	 for (int i=0;i<buffer.length;i+=4) {
 
-		                	 	 int accum = ((int)buffer[i+0]&0xff)<<24|
-		                		    		 ((int)buffer[i+1]&0xff)<<16|
-		                		    		 ((int)buffer[i+2]&0xff)<<8|
-		                		    		 ((int)buffer[i+3]&0xff)<<0;
+		                	 	 int accum = (buffer[i+0]&0xff)<<24|
+		                		    		 (buffer[i+1]&0xff)<<16|
+		                		    		 (buffer[i+2]&0xff)<<8|
+		                		    		 (buffer[i+3]&0xff)<<0;
 
-		                	 	float endResult = Float.intBitsToFloat(accum);
-		                	 	binaryToFloat[j] = endResult;
+		                	 	binaryToFloat[j] = Float.intBitsToFloat(accum);
 		                	 	j++;
                         }
 	         	         
@@ -125,8 +124,8 @@ class DataLoaderThread extends Thread {
 	         			}
 	         		}
 
-	         		ls.close();
-	         		afile_stream.close();
+	         		dataStream.close();
+	         		fileStream.close();
 	                     
 	                 }     
 	         
@@ -146,7 +145,7 @@ class DataLoaderThread extends Thread {
 	     public void sendErrorMessage(String msg) {
 	    	   Message message = Message.obtain();
 	    	   // fatal error
-	    	   message.what = 3;
+	    	   message.what = screen.msgFatalError;
 	    	   AppGlobals.errorText = msg;
 	    	   screen.handler.sendMessage(message);
 	    	   
@@ -202,7 +201,7 @@ class DataLoaderThread extends Thread {
 	           */
 	          public int[][]  readIntTable(String fileName,final int width,final int height) {
 	          
-	          FileInputStream afile_stream;
+	          FileInputStream fileStream;
 	          
 	          AppGlobals.loadOk = true;
 	          AppGlobals.loadStepInt = 0;
@@ -213,18 +212,18 @@ class DataLoaderThread extends Thread {
 	          // Read the table from file
 	            try {
 	             
-	                      afile_stream = new FileInputStream(fileName);
+	                      fileStream = new FileInputStream(fileName);
 	                      
-	                      if (afile_stream==null) {
+	                      if (fileStream==null) {
 	                             // no data
 	                             AppGlobals.errorText = "File not found "+fileName;
 	                             AppGlobals.loadOk = false;
 	                             return null;
 	                      }
 	                      
-	                      DataInputStream ls = new DataInputStream(afile_stream);
+	                      DataInputStream dataStream = new DataInputStream(fileStream);
 	                      
-	                      if (ls==null) {
+	                      if (dataStream==null) {
 	                             // no data
 	                             AppGlobals.errorText = "File not found "+fileName;
 	                             AppGlobals.loadOk = false;
@@ -232,11 +231,11 @@ class DataLoaderThread extends Thread {
 	                      }
 
 	                  byte[] buffer = new byte[size]; 
-	                  int readret = afile_stream.read(buffer); 
-	                  if (readret==-1 || readret<buffer.length) {
+	                  int bytesRead = fileStream.read(buffer); 
+	                  if (bytesRead==-1 || bytesRead<buffer.length) {
 	                      AppGlobals.errorText = "Read error "+fileName;
 	                      AppGlobals.loadOk = false;
-	                      afile_stream.close();
+	                      fileStream.close();
 	                      return null;
 	                  } else {
 	              	   t = new int[width][height];
@@ -245,12 +244,12 @@ class DataLoaderThread extends Thread {
 	           	         int part = height / 10;
 	          	         for (int i=0;i<buffer.length;i+=4) {
 
-	                           int accum = ((int)buffer[i+0]&0xff)<<24|
-	             		    		 ((int)buffer[i+1]&0xff)<<16|
-	             		    		 ((int)buffer[i+2]&0xff)<<8|
-	             		    		 ((int)buffer[i+3]&0xff)<<0;
+	                           int accum = (buffer[i+0]&0xff)<<24|
+	             		    		 (buffer[i+1]&0xff)<<16|
+	             		    		 (buffer[i+2]&0xff)<<8|
+	             		    		 (buffer[i+3]&0xff)<<0;
 	                           
-	                           t[j % width][(int)(j / width)] = accum; 
+	                           t[j % width][j / width] = accum; 
 
 	       	               	 j++;
 	         }
@@ -267,8 +266,8 @@ class DataLoaderThread extends Thread {
 	          		}
 
 	                      
-	          		ls.close();
-	          		afile_stream.close();
+	          		dataStream.close();
+	          		fileStream.close();
 	                	  
 	                
 	                      
@@ -313,7 +312,7 @@ class DataLoaderThread extends Thread {
             	this.running = false;
         		m = Message.obtain();
         		// data loaded
-                m.what = 1;
+                m.what = owner.msgDataLoaded;
         		// Holds the intro screen until at least 3 seconds after its start time before
         		// signalling that the data is loaded.
         		while (AppGlobals.currentTimeMillis()-owner.startTime<3000) {

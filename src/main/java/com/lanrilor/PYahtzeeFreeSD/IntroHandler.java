@@ -22,7 +22,7 @@ class IntroHandler extends Handler {
 	    	
 
 	    	// 1: data loaded, 2: download finished, 3: fatal error, 4: data files missing
-	    	if (message.what==1) {
+	    	if (message.what==parent.msgDataLoaded) {
 	    		if (!parent.dataLoaded) {
 	    		    Toast.makeText(parent, "Please wait until data is loaded", Toast.LENGTH_LONG).show();	    			
 	    		} else {
@@ -47,7 +47,7 @@ class IntroHandler extends Handler {
 	    			
 	    		}
 	    		
-	    	} else if (message.what==2) {
+	    	} else if (message.what==parent.msgLoad) {
 	    		if (!parent.dataLoading) {
 	    		    Toast.makeText(parent, "Please wait until data is loaded from the web", Toast.LENGTH_LONG).show();	    			
 	    		} else {
@@ -69,10 +69,10 @@ class IntroHandler extends Handler {
 	    			
 	    		}
 	    		
-	    	} else if (message.what==3) {
-	    		parent.showDialog(1);
-	    	} else if (message.what==4) {
-	    		parent.showDialog(2);
+	    	} else if (message.what==parent.msgFatalError) {
+	    		parent.showDialog(parent.fatalErrorDialog);
+	    	} else if (message.what==parent.msgFilesMissing) {
+	    		parent.showDialog(parent.loadErrorDialog);
 	    	}
 	        super.handleMessage(message);
 	    }

@@ -23,7 +23,7 @@ import java.io.File;
 public class IntroScreen extends Activity 
 {
     IntroView introView;
-    Bitmap welcomeBitmap, csikBitmap;
+    Bitmap welcomeBitmap, progressBarBitmap;
     Context context;
     boolean threadsStarted = false;
     boolean resumed = false;
@@ -39,10 +39,10 @@ public class IntroScreen extends Activity
     
    
     
-    final int msgInit = 1;
+    final int msgDataLoaded = 1;
     final int msgLoad = 2;
-    final int msgDownload = 3;
-    final int msgDone = 4;
+    final int msgFatalError = 3;
+    final int msgFilesMissing = 4;
     long startTime = AppGlobals.currentTimeMillis();
     IntroScreen activity = null;
     
@@ -54,9 +54,9 @@ public class IntroScreen extends Activity
     boolean dataLoaded = false;
     boolean mainStarted = false;
     
-    final int statusOk = 1;
-    final int statusError = 2;
-    final int statusDownload = 3;
+    final int fatalErrorDialog = 1;
+    final int loadErrorDialog = 2;
+    final int downloadDialog = 3;
     
     /** Called when the activity is first created. */
     @Override
@@ -70,7 +70,7 @@ public class IntroScreen extends Activity
        //Graphics loading
        welcomeBitmap = BitmapFactory.decodeResource(
     		         getResources(), R.drawable.welcome);
-       csikBitmap = BitmapFactory.decodeResource(
+       progressBarBitmap = BitmapFactory.decodeResource(
 	                    getResources(), R.drawable.csik);
         
         introView = new IntroView(this, this);
@@ -180,14 +180,14 @@ public class IntroScreen extends Activity
       Dialog dialog;
       AlertDialog.Builder builder;
       switch(id) {
-          case statusOk:
+          case fatalErrorDialog:
               builder = new AlertDialog.Builder(this);
               builder.setMessage(AppGlobals.errorText)
                      .setCancelable(false)
                      .setPositiveButton("Exit application", new ExitPromptListener(this));
               dialog = builder.create();
           break;
-          case statusError:
+          case loadErrorDialog:
         	  builder = new AlertDialog.Builder(this);
               builder.setMessage("Error occured during loading data from SD card " + AppGlobals.errorText)
                      .setCancelable(false)
@@ -195,7 +195,7 @@ public class IntroScreen extends Activity
                      .setNegativeButton("Exit application", new ExitFailureListener(this));
               dialog = builder.create();
           break;
-          case statusDownload:
+          case downloadDialog:
         	  builder = new AlertDialog.Builder(this);
               builder.setMessage("This program needs to download data files from web and store them on your SD card. About 32MB of data will be downloaded. This will be done only once. It is suggested that you to use your WIFI connection. \n\nDo you want to download the data now?")
                      .setCancelable(false)
@@ -256,7 +256,7 @@ public class IntroScreen extends Activity
 					msg.what = msgLoad;
 					handler.sendMessage(msg);
 		        } else {
-		        	showDialog(statusDownload);
+		        	showDialog(downloadDialog);
 		        }
 			}
 		}

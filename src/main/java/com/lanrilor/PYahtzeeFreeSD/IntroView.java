@@ -32,9 +32,9 @@ class IntroView extends SurfaceView implements SurfaceHolder.Callback
   { int w=canvas.getWidth(),h=canvas.getHeight();
     canvas.drawBitmap(introScreen.welcomeBitmap,null,new Rect(0,0,w,h),null);
     if (AppGlobals.loadStatus.length()>0)
-    { int top=h*3/4,height=introScreen.csikBitmap.getHeight();
+    { int top=h*3/4,height=introScreen.progressBarBitmap.getHeight();
       int length=(int)((w-20)*Math.min(1.0f,AppGlobals.loadProgress));
-      canvas.drawBitmap(introScreen.csikBitmap,null,new Rect(10,top,10+length,top+height),null);
+      canvas.drawBitmap(introScreen.progressBarBitmap,null,new Rect(10,top,10+length,top+height),null);
       textPaint.setTextSize(16);
       canvas.drawText(AppGlobals.loadStatus,10,top-6,textPaint);
     }

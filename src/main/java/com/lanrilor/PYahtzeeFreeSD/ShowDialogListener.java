@@ -3,7 +3,7 @@ package com.lanrilor.PYahtzeeFreeSD;
 import android.content.DialogInterface;
 
 /**
- * Opens dialog 3 from another dialog's button.
+ * Opens the download dialog from another dialog's button.
  */
 class ShowDialogListener implements DialogInterface.OnClickListener {
 	final IntroScreen parent;
@@ -13,7 +13,7 @@ class ShowDialogListener implements DialogInterface.OnClickListener {
     	this.parent = parent;
     }
 	public void onClick(DialogInterface dialog, int id) {
-	    parent.showDialog(3);
+	    parent.showDialog(parent.downloadDialog);
 	}
 
 }
