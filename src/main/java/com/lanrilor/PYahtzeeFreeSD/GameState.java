@@ -18,7 +18,7 @@ public class GameState
 
   int[] hintScores=new int[13];
   
-  DiceRoll currentRoll=new DiceRoll(), previousRoll=new DiceRoll();
+  DiceRoll currentRoll=new DiceRoll(), computerRoll=new DiceRoll();
   int computerHigh=0;
   int computerLow=0;
   
@@ -31,9 +31,9 @@ public class GameState
   boolean turnInProgress=false;
   Vector savedStates=new Vector();
   Vector redoSnapshots=new Vector();
-  Vector undoStack=new Vector();
-  Vector redoStack=new Vector();
-  int lastUndoIndex=-1,lastRedoIndex=-1;
+  Vector playerMoves=new Vector();
+  Vector computerMoves=new Vector();
+  int playerLastCategory=-1,computerLastCategory=-1;
 
   int totalGames=0;
   double humanTotal=0,computerTotal=0;
@@ -77,7 +77,7 @@ public class GameState
   
     for (i=0;i<5;i++)
     { currentRoll.values[i]=0;
-      previousRoll.values[i]=0;
+      computerRoll.values[i]=0;
     }
     for (i=0;i<13;i++)
     { hintScores[i]=0;
@@ -93,12 +93,12 @@ public class GameState
 
     GameData.clearCard(scoreCard);
     GameData.clearCard(altScoreCard);
-    undoStack.removeAllElements();
-    redoStack.removeAllElements();
+    playerMoves.removeAllElements();
+    computerMoves.removeAllElements();
     rollsLeft=3;
     turnInProgress=false;
     currentRoll.clear();
-    previousRoll.clear();
+    computerRoll.clear();
     updateStats();
   }
   
@@ -142,15 +142,15 @@ public class GameState
   void updateStats()
   { int i;
 
-    lastUndoIndex=-1;
-    lastRedoIndex=-1;
-    if (undoStack.size()>0)
+    playerLastCategory=-1;
+    computerLastCategory=-1;
+    if (playerMoves.size()>0)
     {
-	lastUndoIndex=((MoveRecord)undoStack.get(undoStack.size()-1)).category;
+	playerLastCategory=((MoveRecord)playerMoves.get(playerMoves.size()-1)).category;
     }
-    if (redoStack.size()>0)
+    if (computerMoves.size()>0)
       {
-	lastRedoIndex=((MoveRecord)redoStack.get(redoStack.size()-1)).category;
+	computerLastCategory=((MoveRecord)computerMoves.get(computerMoves.size()-1)).category;
     }
     for (i=0;i<13;i++)
     { expectedScores[i]=(int)scoreCard[i].expectedValue;

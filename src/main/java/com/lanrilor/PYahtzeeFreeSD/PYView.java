@@ -301,7 +301,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				// The computer's column sits 45 design units to the right of the player's column.
 				int altLeft = left + (int) (scaleX * 45.0);
 				Rect altDst = new Rect(altLeft, top, altLeft + size, size + top);
-				if (!state.previousRoll.held[pDie]) {
+				if (!state.computerRoll.held[pDie]) {
 					pCanvas.drawBitmap(frame, src, altDst, null);
 				}
 			}
@@ -391,11 +391,11 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				pCanvas.drawBitmap(playerBitmap, playerSrc, playerDst, null);
 			}
 			Bitmap altBitmap;
-			if (state.previousRoll.values[die] <= 6 && state.previousRoll.values[die] >= 1) {
-				if (!state.previousRoll.held[die]) {
-					altBitmap = diceBitmaps[state.previousRoll.values[die] - 1];
+			if (state.computerRoll.values[die] <= 6 && state.computerRoll.values[die] >= 1) {
+				if (!state.computerRoll.held[die]) {
+					altBitmap = diceBitmaps[state.computerRoll.values[die] - 1];
 				} else {
-					altBitmap = diceBitmaps[state.previousRoll.values[die] + 12 - 1];
+					altBitmap = diceBitmaps[state.computerRoll.values[die] + 12 - 1];
 				}
 			} else {
 				altBitmap = blankDieBitmap;
@@ -405,8 +405,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			int altLeft = left + (int) (scaleX * 45.0);
 			Rect altDst = new Rect(altLeft, top, altLeft + size, size + top);
 			Rect altSrc = new Rect(0, 0, altBitmap.getWidth() - 1, altBitmap.getHeight() - 1);
-			if (state.previousRoll.values[die] <= 6 && state.previousRoll.values[die] >= 1) {
-				if (!state.previousRoll.held[die]) {
+			if (state.computerRoll.values[die] <= 6 && state.computerRoll.values[die] >= 1) {
+				if (!state.computerRoll.held[die]) {
 					if (pDrawDice) {
 						pCanvas.drawBitmap(altBitmap, altSrc, altDst, null);
 					}
@@ -448,7 +448,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// A 2x2 point marks the category the player scored last. The computer's marker is at x
 			// = 279, one column to the right.
-			if (i == state.lastUndoIndex) {
+			if (i == state.playerLastCategory) {
 				int px = (int) (scaleX * 244.0);
 				// The marker sits 7 design units above the row's text baseline (53 versus 60).
 				int py = (int) (scaleY * (i * 25 + 53));
@@ -457,7 +457,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				pCanvas.drawPoint(px + 1, py + 1, accentPaint);
 				pCanvas.drawPoint(px, py + 1, accentPaint);
 			}
-			if (i == state.lastRedoIndex) {
+			if (i == state.computerLastCategory) {
 				int px = (int) (scaleX * 279.0);
 				int py = (int) (scaleY * (i * 25 + 53));
 				pCanvas.drawPoint(px, py, textPaint);
@@ -486,7 +486,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				int hintX = altX - (int) (scaleX * 75.0);
 				pCanvas.drawText(AppGlobals.padLeft("" + state.hintScores[i], 3), hintX, y, dimPaint);
 			}
-			if (i == state.lastUndoIndex) {
+			if (i == state.playerLastCategory) {
 				int px = (int) (scaleX * 244.0);
 				// As in the upper section, the marker sits 7 units above the baseline (104 versus
 				// 111).
@@ -496,7 +496,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				pCanvas.drawPoint(px + 1, py + 1, accentPaint);
 				pCanvas.drawPoint(px, py + 1, accentPaint);
 			}
-			if (i == state.lastRedoIndex) {
+			if (i == state.computerLastCategory) {
 				int px = (int) (scaleX * 279.0);
 				int py = (int) (scaleY * (i * 25 + 104));
 				pCanvas.drawPoint(px, py, textPaint);
@@ -805,13 +805,13 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		// The double-Yahtzee check has to come first. Otherwise the single-player branch would
 		// catch that case.
-		if (state.currentRoll.hasOfAKind(5) && state.previousRoll.hasOfAKind(5)) {
+		if (state.currentRoll.hasOfAKind(5) && state.computerRoll.hasOfAKind(5)) {
 			soundPlayer.play(6);
 			zoomBitmap(0);
 		} else if (state.currentRoll.hasOfAKind(5)) {
 			soundPlayer.play(7);
 			zoomBitmap(0);
-		} else if (state.previousRoll.hasOfAKind(5)) {
+		} else if (state.computerRoll.hasOfAKind(5)) {
 			soundPlayer.play(5);
 			zoomBitmap(1);
 		}
@@ -1085,7 +1085,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		// rollsLeft has dropped to 1.
 		if (state.rollsLeft != 0 && state.rollsLeft <= savedRounds.length) {
 			savedRounds[state.rollsLeft - 1].primary.copyFrom(state.currentRoll);
-			savedRounds[state.rollsLeft - 1].secondary.copyFrom(state.previousRoll);
+			savedRounds[state.rollsLeft - 1].secondary.copyFrom(state.computerRoll);
 			savedRounds[state.rollsLeft - 1].primaryCount = state.totalScore;
 			savedRounds[state.rollsLeft - 1].secondaryCount = state.altTotalScore;
 			// slotFresh true makes undoLastMove skip roll undo until something clears the flag.
@@ -1109,7 +1109,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			// the first roll of a new turn.
 			if (state.rollsLeft == 0) {
 				state.rollsLeft = 3;
-				state.previousRoll.clear();
+				state.computerRoll.clear();
 				state.currentRoll.clear();
 				state.turnInProgress = false;
 			}
@@ -1137,10 +1137,10 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			// same order as the player's.
 			k = 0;
 			for (int j = 0; j < 5; j++) {
-				if (state.previousRoll.held[j]) {
-					endRoll[j][0] = endRoll[j][1] = state.previousRoll.values[j];
+				if (state.computerRoll.held[j]) {
+					endRoll[j][0] = endRoll[j][1] = state.computerRoll.values[j];
 				} else {
-					endRoll[j][0] = state.previousRoll.values[j];
+					endRoll[j][0] = state.computerRoll.values[j];
 					endRoll[j][1] = currentRoll.values[k++];
 				}
 			}
@@ -1151,14 +1151,14 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// applyRoll runs only after the animation, so the frames start from the old values
 			// still on the board.
-			state.previousRoll.applyRoll(currentRoll);
+			state.computerRoll.applyRoll(currentRoll);
 			state.currentRoll.applyRoll(currentRoll);
 			// Picks the computer's holds for its next roll from its card and the rolls left.
-			GameData.chooseHolds(state.altScoreCard, state.previousRoll, state.rollsLeft);
+			GameData.chooseHolds(state.altScoreCard, state.computerRoll, state.rollsLeft);
 			if (autoHold) {
 				// Auto play copies the computer's holds onto the player's dice.
-				for (int i = 0; i < state.previousRoll.values.length; i++) {
-					state.currentRoll.held[i] = state.previousRoll.held[i];
+				for (int i = 0; i < state.computerRoll.values.length; i++) {
+					state.currentRoll.held[i] = state.computerRoll.held[i];
 				}
 			}
 			if (state.boostOn) {
@@ -1167,8 +1167,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				// The computer's dice are boosted twice on rolls that are multiples of 5 or 11
 				// (rolls 5, 10, 11, 15...). This only runs while state.boostOn is true.
 				if (turnCount % extraRollInterval == 0 || turnCount % bonusRollInterval == 0) {
-					state.previousRoll.boost();
-					state.previousRoll.boost();
+					state.computerRoll.boost();
+					state.computerRoll.boost();
 				}
 			}
 			state.updateStats();
@@ -1184,8 +1184,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			// computer's best category for the player too.
 			if (autoHold && GameData.openCategories(state.scoreCard) > 0) {
 				if (state.rollsLeft == 0) {
-					GameData.evaluate(state.altScoreCard, state.previousRoll, state.rollsLeft, state.savedStates);
-					selectedCategory = GameData.bestCategory(state.altScoreCard, state.previousRoll, state.savedStates);
+					GameData.evaluate(state.altScoreCard, state.computerRoll, state.rollsLeft, state.savedStates);
+					selectedCategory = GameData.bestCategory(state.altScoreCard, state.computerRoll, state.savedStates);
 					scoreCategory();
 				} else {
 					commitTurn();
@@ -1196,19 +1196,19 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/** Undo the last manually entered move. */
 	void undoLastMove() {
-		MoveRecord move, redoMove;
+		MoveRecord move, computerMove;
 		soundPlayer.play(1);
 		// undoAvailable is set by scoreCategory.
 		if (undoAvailable) {
 			// With an empty move stack undo is turned off, though a roll undo below can still run.
-			if (state.undoStack.size() == 0) {
+			if (state.playerMoves.size() == 0) {
 				undoAvailable = false;
 				((PYahtzeeFreeSDActivity) context).setUndoEnabled(undoAvailable);
 			}
 			// Undo partial rolls
 			if (state.rollsLeft < 2 && !slotFresh) {
 				state.currentRoll.copyFrom(savedRounds[state.rollsLeft].primary);
-				state.previousRoll.copyFrom(savedRounds[state.rollsLeft].secondary);
+				state.computerRoll.copyFrom(savedRounds[state.rollsLeft].secondary);
 				// Totals are rebuilt from the cards, not taken from the saved counts.
 				state.totalScore = GameData.sumScores(state.scoreCard);
 				state.altTotalScore = GameData.sumScores(state.altScoreCard);
@@ -1216,30 +1216,30 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				state.rollsLeft++;
 				state.updateStats();
 				redraw();
-			} else if (state.undoStack.size() > 0) {
+			} else if (state.playerMoves.size() > 0) {
 				// Pull move from stack
-				move = (MoveRecord) state.undoStack.elementAt(state.undoStack.size() - 1);
+				move = (MoveRecord) state.playerMoves.elementAt(state.playerMoves.size() - 1);
 				state.scoreCard[move.category].expectedValue = 0.0;
 				state.scoreCard[move.category].initialValue = 0;
 				state.scoreCard[move.category].filled = false;
 				// Rebuilt without the bonus, so the upper bonus does not show in the total until
 				// the game ends.
 				state.totalScore = GameData.sumScores(state.scoreCard);
-				state.undoStack.removeElementAt(state.undoStack.size() - 1);
+				state.playerMoves.removeElementAt(state.playerMoves.size() - 1);
 				state.currentRoll.copyFrom(move.dice);
 				// Restores the rolls left when that move was scored, so the turn can go on from
 				// there.
 				state.rollsLeft = move.rollsLeft;
-				// The computer's move for the same turn sits on redoStack and is reopened with it,
-				// so both cards stay one turn apart.
-				if (state.redoStack.size() != 0) {
-					redoMove = (MoveRecord) state.redoStack.elementAt(state.redoStack.size() - 1);
-					state.altScoreCard[redoMove.category].expectedValue = 0.0;
-					state.altScoreCard[redoMove.category].initialValue = 0;
-					state.altScoreCard[redoMove.category].filled = false;
+				// The computer's move for the same turn sits on computerMoves and is reopened with
+				// it, so both cards stay one turn apart.
+				if (state.computerMoves.size() != 0) {
+					computerMove = (MoveRecord) state.computerMoves.elementAt(state.computerMoves.size() - 1);
+					state.altScoreCard[computerMove.category].expectedValue = 0.0;
+					state.altScoreCard[computerMove.category].initialValue = 0;
+					state.altScoreCard[computerMove.category].filled = false;
 					state.altTotalScore = GameData.sumScores(state.altScoreCard);
-					state.redoStack.removeElementAt(state.redoStack.size() - 1);
-					state.previousRoll.copyFrom(redoMove.dice);
+					state.computerMoves.removeElementAt(state.computerMoves.size() - 1);
+					state.computerRoll.copyFrom(computerMove.dice);
 				}
 				// Update statistics
 				state.updateStats();
@@ -1285,19 +1285,19 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				// An already used category makes the whole call a no-op.
 				if (!state.scoreCard[selectedCategory].filled) {
 					soundPlayer.play(8);
-					// GameData.score pushes the move onto undoStack. undoLastMove relies on that.
-					GameData.score(state.scoreCard, state.currentRoll, state.undoStack, selectedCategory, state.rollsLeft);
+					// GameData.score pushes the move onto playerMoves. undoLastMove relies on that.
+					GameData.score(state.scoreCard, state.currentRoll, state.playerMoves, selectedCategory, state.rollsLeft);
 					// Marks the turn as scored. commitTurn reads this to start a new turn.
 					state.turnInProgress = true;
 					state.totalScore += state.scoreCard[selectedCategory].expectedValue;
 					// The computer scores the same turn right after the player, and its move goes
-					// on redoStack.
-					GameData.evaluate(state.altScoreCard, state.previousRoll, state.rollsLeft, state.savedStates);
-					state.altTotalScore += GameData.scoreBest(state.altScoreCard, state.previousRoll, state.savedStates, state.redoStack, state.rollsLeft);
+					// on computerMoves.
+					GameData.evaluate(state.altScoreCard, state.computerRoll, state.rollsLeft, state.savedStates);
+					state.altTotalScore += GameData.scoreBest(state.altScoreCard, state.computerRoll, state.savedStates, state.computerMoves, state.rollsLeft);
 					if (state.currentRoll.hasOfAKind(5)) {
 						state.humanYahtzees++;
 					}
-					if (state.previousRoll.hasOfAKind(5)) {
+					if (state.computerRoll.hasOfAKind(5)) {
 						state.computerYahtzees++;
 					}
 					state.updateStats();
@@ -1359,7 +1359,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					// The turn ends with both rolls cleared, so the board shows blank dice until
 					// the next roll.
 					state.rollsLeft = 0;
-					state.previousRoll.clear();
+					state.computerRoll.clear();
 					state.currentRoll.clear();
 					currentRoll.clear();
 					slotFresh = true;

@@ -52,11 +52,11 @@ public class ComputerTest {
     PYView board = startGame().get().gameView;
     board.state.random = counting();
     roll(board);
-    assertArrayEquals(new int[] {1, 2, 3, 4, 5}, board.state.previousRoll.values);
-    assertArrayEquals(new boolean[] {false, false, false, false, true}, board.state.previousRoll.held);
+    assertArrayEquals(new int[] {1, 2, 3, 4, 5}, board.state.computerRoll.values);
+    assertArrayEquals(new boolean[] {false, false, false, false, true}, board.state.computerRoll.held);
     roll(board);
     roll(board);
-    assertArrayEquals(new boolean[5], board.state.previousRoll.held);
+    assertArrayEquals(new boolean[5], board.state.computerRoll.held);
   }
 
   @Test
@@ -66,12 +66,12 @@ public class ComputerTest {
     roll(board);
     tapCategory(board, 12);
     assertEquals(12, GameData.openCategories(s.altScoreCard));
-    MoveRecord move = (MoveRecord) s.redoStack.lastElement();
+    MoveRecord move = (MoveRecord) s.computerMoves.lastElement();
     GameState fresh = new GameState();
     Vector ratings = new Vector();
     GameData.evaluate(fresh.altScoreCard, move.dice, 0, ratings);
     assertEquals(GameData.bestCategory(fresh.altScoreCard, move.dice, ratings), move.category);
-    assertEquals(move.category, s.lastRedoIndex);
+    assertEquals(move.category, s.computerLastCategory);
     assertEquals(s.altExpectedScores[move.category], s.altTotalScore - s.altUpperFilledCount);
     assertEquals(GameData.cardScore(s.scoreCard), s.scoreWithBonus, 0.001);
     assertEquals(GameData.cardScore(s.altScoreCard), s.altScoreWithBonus, 0.001);
@@ -92,13 +92,13 @@ public class ComputerTest {
     s.random = counting();
     board.animating = false;
     s.currentRoll.holdAll();
-    s.previousRoll.held = new boolean[5];
+    s.computerRoll.held = new boolean[5];
     roll(board);
     assertTrue(shadowOf(board.soundPlayer.pool).wasResourcePlayed(R.raw.uveg));
     board.animating = false;
     s.currentRoll.held = new boolean[5];
-    s.previousRoll = new DiceRoll(6, 6, 6, 6, 6);
-    s.previousRoll.holdAll();
+    s.computerRoll = new DiceRoll(6, 6, 6, 6, 6);
+    s.computerRoll.holdAll();
     roll(board);
     assertTrue(shadowOf(board.soundPlayer.pool).wasResourcePlayed(R.raw.dorges));
   }
@@ -114,10 +114,10 @@ public class ComputerTest {
     roll(board);
     tapCategory(board, 12);
     roll(board);
-    assertArrayEquals(new int[] {1, 2, 3, 4, 5}, s.previousRoll.values);
+    assertArrayEquals(new int[] {1, 2, 3, 4, 5}, s.computerRoll.values);
     roll(board);
     assertArrayEquals(new int[] {1, 2, 3, 4, 5}, s.currentRoll.values);
-    assertArrayEquals(new int[] {5, 5, 3, 4, 5}, s.previousRoll.values);
+    assertArrayEquals(new int[] {5, 5, 3, 4, 5}, s.computerRoll.values);
   }
 
   @Test
@@ -138,7 +138,7 @@ public class ComputerTest {
     roll(board);
     roll(board);
     PlayerGameTest.setDice(board.state.currentRoll, 1, 1, 1, 1, 1);
-    PlayerGameTest.setDice(board.state.previousRoll, 1, 1, 1, 1, 2);
+    PlayerGameTest.setDice(board.state.computerRoll, 1, 1, 1, 1, 2);
     tapCategory(board, category);
   }
 

@@ -67,7 +67,7 @@ public class PlayerGameTest {
     tapCategory(board, 5);
     assertEquals(0, s.rollsLeft);
     assertEquals(24, s.expectedScores[5]);
-    assertEquals(5, s.lastUndoIndex);
+    assertEquals(5, s.playerLastCategory);
     roll(board);
     setDice(s.currentRoll, 6, 6, 6, 5, 5);
     tapCategory(board, 5);
@@ -88,7 +88,7 @@ public class PlayerGameTest {
     tapCategory(board, 12);
     assertEquals(0, board.state.rollsLeft);
     assertEquals(dice[0] + dice[1] + dice[2] + dice[3] + dice[4], board.state.expectedScores[12]);
-    assertEquals(1, board.state.undoStack.size());
+    assertEquals(1, board.state.playerMoves.size());
     assertEquals(12, GameData.openCategories(board.state.altScoreCard));
   }
 
@@ -125,8 +125,8 @@ public class PlayerGameTest {
     tapCategory(board, 12);
     assertEquals(12, GameData.openCategories(s.scoreCard));
     assertEquals(12, GameData.openCategories(s.altScoreCard));
-    assertEquals(1, s.undoStack.size());
-    assertEquals(1, s.redoStack.size());
+    assertEquals(1, s.playerMoves.size());
+    assertEquals(1, s.computerMoves.size());
     tapCategory(board, 0);
     assertTrue(s.scoreCard[0].filled);
   }
