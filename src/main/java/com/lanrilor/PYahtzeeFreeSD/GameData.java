@@ -86,7 +86,7 @@ public class GameData
   { return upperSubtotal(card)>=63?upperBonusValue:0;
   }
   /** The lower section's points, so that upper subtotal + bonus + this = total. */
-  static int yahtzeeBonusCount(ScoreCategory[] card)
+  static int lowerSum(ScoreCategory[] card)
   { return sumScores(card)-upperSubtotal(card);
   }
   /** Points still to come from the table for this card, 0 without the table or with a full card. */

@@ -7,10 +7,10 @@ public class GameState
 { ScoreCategory[] scoreCard;
   ScoreCategory[] altScoreCard;
   int rollsLeft;
-  int upperFilledCount,upperSubtotal,totalScore,yahtzeeBonuses;
+  int upperBonus,upperSubtotal,totalScore,lowerSum;
   double scoreWithBonus,humanAverage,computerAverage;
   int humanWins,humanYahtzees;
-  int altUpperFilledCount,altUpperSubtotal,altTotalScore,altYahtzeeBonuses;
+  int altUpperBonus,altUpperSubtotal,altTotalScore,altLowerSum;
   double altScoreWithBonus;
   int computerWins,computerYahtzees;
   int[] expectedScores=new int[13];
@@ -88,8 +88,8 @@ public class GameState
     { cardScores[i]=0;
       altCardScores[i]=0;
     }
-    yahtzeeBonuses=0;upperFilledCount=0;altYahtzeeBonuses=0;
-    altUpperFilledCount=0;scoreWithBonus=0;altScoreWithBonus=0;
+    lowerSum=0;upperBonus=0;altLowerSum=0;
+    altUpperBonus=0;scoreWithBonus=0;altScoreWithBonus=0;
 
     GameData.clearCard(scoreCard);
     GameData.clearCard(altScoreCard);
@@ -178,12 +178,12 @@ public class GameState
     cardScores[13-GameData.openCategories(scoreCard)]=scoreWithBonus;
     altCardScores[13-GameData.openCategories(altScoreCard)]=altScoreWithBonus;
     
-    upperFilledCount=GameData.upperBonus(scoreCard);
-    altUpperFilledCount=GameData.upperBonus(altScoreCard);
+    upperBonus=GameData.upperBonus(scoreCard);
+    altUpperBonus=GameData.upperBonus(altScoreCard);
     upperSubtotal=GameData.upperSubtotal(scoreCard);
     altUpperSubtotal=GameData.upperSubtotal(altScoreCard);
-    yahtzeeBonuses=GameData.yahtzeeBonusCount(scoreCard);
-    altYahtzeeBonuses=GameData.yahtzeeBonusCount(altScoreCard);
+    lowerSum=GameData.lowerSum(scoreCard);
+    altLowerSum=GameData.lowerSum(altScoreCard);
     if (rollsLeft==0)
       computeHints(false);
     else

@@ -468,9 +468,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		// Upper sum at y = 211 and bonus at y = 235, below the six upper rows (last baseline 185).
 		pCanvas.drawText(AppGlobals.padLeft("" + state.upperSubtotal, 3), (int) (scaleX * 245.0), (int) (scaleY * 211.0), headerPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.upperFilledCount, 3), (int) (scaleX * 245.0), (int) (scaleY * 235.0), accentPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.upperBonus, 3), (int) (scaleX * 245.0), (int) (scaleY * 235.0), accentPaint);
 		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperSubtotal, 3), (int) (scaleX * 280.0), (int) (scaleY * 211.0), headerPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperFilledCount, 3), (int) (scaleX * 280.0), (int) (scaleY * 235.0), accentPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.altUpperBonus, 3), (int) (scaleX * 280.0), (int) (scaleY * 235.0), accentPaint);
 		// Lower section
 		for (int i = 6; i < 13; i++) {
 			int x = (int) (scaleX * 245.0);
@@ -506,9 +506,9 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// Lower sum at y = 436 and grand total at y = 461, just past the last lower row at 411.
-		pCanvas.drawText(AppGlobals.padLeft("" + state.yahtzeeBonuses, 3), (int) (scaleX * 245.0), (int) (scaleY * 436.0), headerPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.lowerSum, 3), (int) (scaleX * 245.0), (int) (scaleY * 436.0), headerPaint);
 		pCanvas.drawText(AppGlobals.padLeft("" + state.totalScore, 3), (int) (scaleX * 245.0), (int) (scaleY * 461.0), accentPaint);
-		pCanvas.drawText(AppGlobals.padLeft("" + state.altYahtzeeBonuses, 3), (int) (scaleX * 280.0), (int) (scaleY * 436.0), headerPaint);
+		pCanvas.drawText(AppGlobals.padLeft("" + state.altLowerSum, 3), (int) (scaleX * 280.0), (int) (scaleY * 436.0), headerPaint);
 		pCanvas.drawText(AppGlobals.padLeft("" + state.altTotalScore, 3), (int) (scaleX * 280.0), (int) (scaleY * 461.0), accentPaint);
 		// Selection marker for the touched row
 		if (touchX != -1) {

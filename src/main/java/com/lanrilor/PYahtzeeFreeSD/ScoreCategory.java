@@ -16,7 +16,6 @@ public class ScoreCategory
     this.filled=filled;
     this.fixedScore=fixedScore;
     maxScore=0;expectedValue=0;rollCount=0;index=-1;
-    new DiceRoll();
     index=categoryIndex();
     double factor=GameData.upperFactor;
     if (name.equals("Ones")) maxScore=1*factor; else

@@ -72,7 +72,7 @@ public class ComputerTest {
     GameData.evaluate(fresh.altScoreCard, move.dice, 0, ratings);
     assertEquals(GameData.bestCategory(fresh.altScoreCard, move.dice, ratings), move.category);
     assertEquals(move.category, s.computerLastCategory);
-    assertEquals(s.altExpectedScores[move.category], s.altTotalScore - s.altUpperFilledCount);
+    assertEquals(s.altExpectedScores[move.category], s.altTotalScore - s.altUpperBonus);
     assertEquals(GameData.cardScore(s.scoreCard), s.scoreWithBonus, 0.001);
     assertEquals(GameData.cardScore(s.altScoreCard), s.altScoreWithBonus, 0.001);
     assertEquals(s.scoreWithBonus, s.cardScores[1], 0.001);

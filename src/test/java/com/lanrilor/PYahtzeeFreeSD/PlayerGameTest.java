@@ -76,7 +76,7 @@ public class PlayerGameTest {
     tapCategory(board, 8);
     assertEquals(25, s.expectedScores[8]);
     assertEquals(24, s.upperSubtotal);
-    assertEquals(s.totalScore, s.upperSubtotal + s.upperFilledCount + s.yahtzeeBonuses);
+    assertEquals(s.totalScore, s.upperSubtotal + s.upperBonus + s.lowerSum);
     assertEquals(49, s.totalScore);
   }
 

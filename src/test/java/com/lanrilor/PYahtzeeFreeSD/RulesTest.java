@@ -61,13 +61,13 @@ public class RulesTest {
     score(s.scoreCard, 1, 2, 2, 2, 1, 3);
     s.updateStats();
     assertEquals(60, s.upperSubtotal);
-    assertEquals(0, s.upperFilledCount);
+    assertEquals(0, s.upperBonus);
     score(s.scoreCard, 0, 1, 1, 1, 2, 3);
     score(s.scoreCard, 12, 1, 1, 1, 2, 3);
     s.updateStats();
     assertEquals(63, s.upperSubtotal);
-    assertEquals(GameData.upperBonusValue, s.upperFilledCount);
-    assertEquals(8, s.yahtzeeBonuses);
+    assertEquals(GameData.upperBonusValue, s.upperBonus);
+    assertEquals(8, s.lowerSum);
     assertEquals(63 + 35 + 8, s.totalScore);
   }
 
