@@ -128,7 +128,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 	/** Blocks undoing single rolls when true. */
 	boolean slotFresh = true;
 	/** Scratch roll for new dice values. */
-	private DiceRoll currentRoll = new DiceRoll(6, 6, 6, 6, 6);
+	private DiceRoll scratchRoll = new DiceRoll(6, 6, 6, 6, 6);
 	/** The selected category in the user's tracker grid. */
 	private int selectedCategory = -1;
 	/** True if the last move can be undone. */
@@ -313,12 +313,12 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 	 * 
 	 * @param pFrame
 	 *            is the frame index
-	 * @param startRoll
+	 * @param playerDice
 	 *            is the start and end values of the player's dice
-	 * @param endRoll
+	 * @param computerDice
 	 *            is the start and end values of the computer's dice
 	 */
-	private void drawAnimatedFrame(int pFrame, int[][] startRoll, int[][] endRoll) {
+	private void drawAnimatedFrame(int pFrame, int[][] playerDice, int[][] computerDice) {
 		Canvas cvs = null;
 		try {
 			cvs = this.surfaceHolder.lockCanvas(null);
@@ -329,8 +329,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 				for (int die = 0; die < 5; die++) {
 					// Each row draws the player's die and the computer's die from the same frame
 					// index, so both columns roll in step.
-					drawAnimatedDie(die, startRoll[die][0], startRoll[die][1], pFrame, cvs, true);
-					drawAnimatedDie(die, endRoll[die][0], endRoll[die][1], pFrame, cvs, false);
+					drawAnimatedDie(die, playerDice[die][0], playerDice[die][1], pFrame, cvs, true);
+					drawAnimatedDie(die, computerDice[die][0], computerDice[die][1], pFrame, cvs, false);
 				}
 			}
 		} finally {
@@ -764,7 +764,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		savedRounds[2] = new Totals();
 
 		// Initialize things
-		currentRoll.clear();
+		scratchRoll.clear();
 		undoAvailable = false;
 		categoryBitmaps[0] = BitmapFactory.decodeResource(resources, R.drawable.ones);
 		categoryBitmaps[1] = BitmapFactory.decodeResource(resources, R.drawable.twos);
@@ -891,8 +891,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		int bitmapHeight = boardBitmap.getHeight();
 		// These factors turn bitmap pixels into 320 x 533 design units. Combined with the fit
 		// below, scaleX ends as dispWidth / 320 and scaleY as dispHeight / 533.
-		double vertScale = 1.0 * bitmapWidth / 320.0;
-		double horizScale = 1.0 * bitmapHeight / 533.0;
+		double widthFactor = 1.0 * bitmapWidth / 320.0;
+		double heightFactor = 1.0 * bitmapHeight / 533.0;
 		// When the display matches the bitmap exactly, the scale is 1 and there is no offset.
 		if (dispWidth == bitmapWidth && dispHeight == bitmapHeight) {
 			offsetY = 0; // a perfect fit.
@@ -915,8 +915,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// From here on every coordinate in the class is in design units times scaleX or scaleY.
-		scaleX *= vertScale;
-		scaleY *= horizScale;
+		scaleX *= widthFactor;
+		scaleY *= heightFactor;
 		// The smaller axis scale sizes dice and text, so they stay square and unstretched.
 		scale = Math.min(scaleX, scaleY);
 		// Dice are 40 design units square. Example: a 640 x 1066 display gives scale 2.0 and 80
@@ -975,16 +975,16 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * Animate two die rolls concurrently.
 	 * 
-	 * @param startRoll
+	 * @param playerDice
 	 *            is the start and end values of the player's dice
-	 * @param endRoll
+	 * @param computerDice
 	 *            is the start and end values of the computer's dice
 	 */
-	void playRollAnimation(int[][] startRoll, int[][] endRoll) {
+	void playRollAnimation(int[][] playerDice, int[][] computerDice) {
 		// Blocks the calling thread for frameCount frames of at least 10 ms each, about a quarter
 		// second for 24 frames.
 		for (int j = 0; j < frameCount; j++) {
-			drawAnimatedFrame(j, startRoll, endRoll);
+			drawAnimatedFrame(j, playerDice, computerDice);
 			SystemClock.sleep(10);
 		}
 	}
@@ -1084,10 +1084,10 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 		// the second roll rollsLeft is 2, so slot 1 is used, the same slot undoLastMove reads once
 		// rollsLeft has dropped to 1.
 		if (state.rollsLeft != 0 && state.rollsLeft <= savedRounds.length) {
-			savedRounds[state.rollsLeft - 1].primary.copyFrom(state.currentRoll);
-			savedRounds[state.rollsLeft - 1].secondary.copyFrom(state.computerRoll);
-			savedRounds[state.rollsLeft - 1].primaryCount = state.totalScore;
-			savedRounds[state.rollsLeft - 1].secondaryCount = state.altTotalScore;
+			savedRounds[state.rollsLeft - 1].playerRoll.copyFrom(state.currentRoll);
+			savedRounds[state.rollsLeft - 1].computerRoll.copyFrom(state.computerRoll);
+			savedRounds[state.rollsLeft - 1].playerTotal = state.totalScore;
+			savedRounds[state.rollsLeft - 1].computerTotal = state.altTotalScore;
 			// slotFresh true makes undoLastMove skip roll undo until something clears the flag.
 			slotFresh = true;
 		}
@@ -1116,21 +1116,21 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			state.rollsLeft--;
 			// rollUnheld writes the fresh values into the scratch roll. Its layout is shown only
 			// through the k index below.
-			currentRoll.clear();
-			state.rollUnheld(currentRoll);
+			scratchRoll.clear();
+			state.rollUnheld(scratchRoll);
 			
 			// Find start and end frames
-			int[][] startRoll = new int[5][2];
-			int[][] endRoll = new int[5][2];
+			int[][] playerDice = new int[5][2];
+			int[][] computerDice = new int[5][2];
 			// k walks the scratch values in order, one per free die. Example: with dice 0 and 3
 			// held, dice 1, 2 and 4 take scratch values 0, 1 and 2.
 			int k = 0;
 			for (int j = 0; j < 5; j++) {
 				if (state.currentRoll.held[j]) {
-					startRoll[j][0] = startRoll[j][1] = state.currentRoll.values[j];
+					playerDice[j][0] = playerDice[j][1] = state.currentRoll.values[j];
 				} else {
-					startRoll[j][0] = state.currentRoll.values[j];
-					startRoll[j][1] = currentRoll.values[k++];
+					playerDice[j][0] = state.currentRoll.values[j];
+					playerDice[j][1] = scratchRoll.values[k++];
 				}
 			}
 			// k restarts at 0, so the computer's free dice take the same scratch values in the
@@ -1138,21 +1138,21 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			k = 0;
 			for (int j = 0; j < 5; j++) {
 				if (state.computerRoll.held[j]) {
-					endRoll[j][0] = endRoll[j][1] = state.computerRoll.values[j];
+					computerDice[j][0] = computerDice[j][1] = state.computerRoll.values[j];
 				} else {
-					endRoll[j][0] = state.computerRoll.values[j];
-					endRoll[j][1] = currentRoll.values[k++];
+					computerDice[j][0] = state.computerRoll.values[j];
+					computerDice[j][1] = scratchRoll.values[k++];
 				}
 			}
 			// The first roll after a clear starts from value 0, which has no frames, so it is not
 			// animated. Animation also needs setting 1.
-			if (startRoll[0][0] != 0 && AppGlobals.getAnimation() == 1) {
-				playRollAnimation(startRoll, endRoll);
+			if (playerDice[0][0] != 0 && AppGlobals.getAnimation() == 1) {
+				playRollAnimation(playerDice, computerDice);
 			}
 			// applyRoll runs only after the animation, so the frames start from the old values
 			// still on the board.
-			state.computerRoll.applyRoll(currentRoll);
-			state.currentRoll.applyRoll(currentRoll);
+			state.computerRoll.applyRoll(scratchRoll);
+			state.currentRoll.applyRoll(scratchRoll);
 			// Picks the computer's holds for its next roll from its card and the rolls left.
 			GameData.chooseHolds(state.altScoreCard, state.computerRoll, state.rollsLeft);
 			if (autoHold) {
@@ -1207,8 +1207,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// Undo partial rolls
 			if (state.rollsLeft < 2 && !slotFresh) {
-				state.currentRoll.copyFrom(savedRounds[state.rollsLeft].primary);
-				state.computerRoll.copyFrom(savedRounds[state.rollsLeft].secondary);
+				state.currentRoll.copyFrom(savedRounds[state.rollsLeft].playerRoll);
+				state.computerRoll.copyFrom(savedRounds[state.rollsLeft].computerRoll);
 				// Totals are rebuilt from the cards, not taken from the saved counts.
 				state.totalScore = GameData.sumScores(state.scoreCard);
 				state.altTotalScore = GameData.sumScores(state.altScoreCard);
@@ -1361,7 +1361,7 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					state.rollsLeft = 0;
 					state.computerRoll.clear();
 					state.currentRoll.clear();
-					currentRoll.clear();
+					scratchRoll.clear();
 					slotFresh = true;
 					
 					// Undo is turned on only while categories remain. On the last move of a game

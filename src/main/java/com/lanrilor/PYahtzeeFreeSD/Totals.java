@@ -1,11 +1,11 @@
 package com.lanrilor.PYahtzeeFreeSD;
 
 /**
- * Holds two dice rolls, each paired with its own counter starting at zero.
+ * The player's and the computer's dice and totals from before a roll, for undo.
  */
 public class Totals {
-	 DiceRoll primary = new DiceRoll ();
-	 DiceRoll secondary = new DiceRoll ();
-	 int primaryCount = 0;
-	 int secondaryCount = 0;
+	 DiceRoll playerRoll = new DiceRoll ();
+	 DiceRoll computerRoll = new DiceRoll ();
+	 int playerTotal = 0;
+	 int computerTotal = 0;
 }
