@@ -31,9 +31,9 @@ public class StatisticsView extends Activity
     int humanHigh;
     int humanLow;
     
-    // Arrays with probability values
-    double[] humanProbabilities = new double[14];
-    double[] computerProbabilities = new double[14];
+    // Each card's rating after each turn
+    double[] humanScoreHistory = new double[14];
+    double[] computerScoreHistory = new double[14];
         
     /**
      * Scales against a 320x533 reference; both branches give the same ratios. Example: 640x1066
@@ -87,10 +87,10 @@ public class StatisticsView extends Activity
         scale            = Math.min(ratioX, ratioY);
 
         // Both arrays hold 14 entries, read from keys pv_h0..pv_h13 and pv_c0..pv_c13.
-        for(int i = 0; i < humanProbabilities.length; i++) 
+        for(int i = 0; i < humanScoreHistory.length; i++) 
         {
-        	humanProbabilities[i] = b.getFloat("pv_h" + i, 0);
-        	computerProbabilities[i] = b.getFloat("pv_c" + i, 0);
+        	humanScoreHistory[i] = b.getFloat("pv_h" + i, 0);
+        	computerScoreHistory[i] = b.getFloat("pv_c" + i, 0);
         }
         
         setContentView(new StatisticsGraph(this,this));

@@ -130,7 +130,7 @@ public class MenuAndDialogsTest {
     StatisticsView stats = Robolectric.buildActivity(StatisticsView.class, intent).setup().get();
     assertEquals(2, stats.humanWins);
     assertEquals(3, stats.totalGames);
-    assertEquals(215, stats.humanProbabilities[13], 0.01);
+    assertEquals(215, stats.humanScoreHistory[13], 0.01);
     View graph = ((ViewGroup) stats.findViewById(android.R.id.content)).getChildAt(0);
     Bitmap b = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
     graph.draw(new Canvas(b));
