@@ -48,7 +48,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 		if(!loaded) 
 		{
 			Toast.makeText(this, 
-					(CharSequence)this.getResources().getText(R.string.userdatacannotberetrieved), 
+					this.getResources().getText(R.string.userdatacannotberetrieved), 
 					Toast.LENGTH_LONG).show();
 		}
 		applySoundMode();
@@ -153,7 +153,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 		if(!saved) 
 		{
 			Toast.makeText(this, 
-					(CharSequence)this.getResources().getText(R.string.userdatacannotbesaved), 
+					this.getResources().getText(R.string.userdatacannotbesaved), 
 					Toast.LENGTH_LONG).show();
 		}
 	}
@@ -209,7 +209,7 @@ public class PYahtzeeFreeSDActivity extends Activity
 		gameView = (PYView) findViewById(R.id.PYView);
 		context = getApplicationContext();
 		
-		gameView.setVisibility(gameView.VISIBLE);
+		gameView.setVisibility(View.VISIBLE);
 		gameView.invalidate();
 		gameView.requestLayout();
 		
@@ -383,7 +383,7 @@ public class PYahtzeeFreeSDActivity extends Activity
     /** Handles item selections */
     @Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Bundle bun;
+		Bundle bundle;
 		Intent intent;
 		switch (item.getItemId()) {
 		// The clear-statistics item goes through the view rather than opening the dialog directly.
@@ -429,18 +429,18 @@ public class PYahtzeeFreeSDActivity extends Activity
 			break;
 		}
 		case R.id.help: {
-			bun = new Bundle();
-			bun.putString("type", "help");
+			bundle = new Bundle();
+			bundle.putString("type", "help");
 			intent = new Intent(this, HelpAbout.class);
-			intent.putExtras(bun);	            	
+			intent.putExtras(bundle);	            	
 		    startActivity(intent);
 			break;
 		}
 		case R.id.about: {
-			bun = new Bundle();
-			bun.putString("type", "about");
+			bundle = new Bundle();
+			bundle.putString("type", "about");
 			intent = new Intent(this, HelpAbout.class);
-			intent.putExtras(bun);
+			intent.putExtras(bundle);
             	
             startActivity(intent);
 			break;

@@ -36,21 +36,21 @@ class PreferenceStore
   /**
    * Read a setting with the given key and default value
    */
-  int getInt(String key,int vdefault)
-  { int ret=vdefault;
-    Setting set=readSetting(key);
-    if(set!=null&&set.getValue()!=null)
-      ret=Integer.valueOf(set.getValue()).intValue();
+  int getInt(String key,int defaultValue)
+  { int ret=defaultValue;
+    Setting setting=readSetting(key);
+    if(setting!=null&&setting.getValue()!=null)
+      ret=Integer.valueOf(setting.getValue()).intValue();
     return ret;
   }
   /**
    * Read a setting with the given key and default value
    */
-  String getString(String key,String vdefault)
-  { String ret=vdefault;
-    Setting set=readSetting(key);
-    if(set!=null&&set.getValue()!=null)
-      ret=set.getValue();
+  String getString(String key,String defaultValue)
+  { String ret=defaultValue;
+    Setting setting=readSetting(key);
+    if(setting!=null&&setting.getValue()!=null)
+      ret=setting.getValue();
     return ret;
   }
   /**
@@ -62,21 +62,21 @@ class PreferenceStore
   /**
    * Read a setting with the given key and default value
    */
-  boolean getBoolean(String key,boolean vdefault)
-  { boolean ret=vdefault;
-    Setting set=readSetting(key);
-    if(set!=null&&set.getValue()!=null)
-      ret=Boolean.valueOf(set.getValue()).booleanValue();
+  boolean getBoolean(String key,boolean defaultValue)
+  { boolean ret=defaultValue;
+    Setting setting=readSetting(key);
+    if(setting!=null&&setting.getValue()!=null)
+      ret=Boolean.valueOf(setting.getValue()).booleanValue();
     return ret;
   }
   /**
    * Read a setting with the given key and default value
    */
-  float getFloat(String key,int vdefault)
-  { float ret=vdefault;
-    Setting set=readSetting(key);
-    if(set!=null&&set.getValue()!=null)
-      ret=Float.valueOf(set.getValue()).floatValue();
+  float getFloat(String key,int defaultValue)
+  { float ret=defaultValue;
+    Setting setting=readSetting(key);
+    if(setting!=null&&setting.getValue()!=null)
+      ret=Float.valueOf(setting.getValue()).floatValue();
     return ret;
   }
   /**
