@@ -29,7 +29,7 @@ public class GameState
   
   final int maxRolls=3;
   boolean turnInProgress=false;
-  Vector savedStates=new Vector();
+  Vector categoryRatings=new Vector();
   Vector redoSnapshots=new Vector();
   Vector playerMoves=new Vector();
   Vector computerMoves=new Vector();

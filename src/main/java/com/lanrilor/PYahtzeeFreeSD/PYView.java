@@ -1184,8 +1184,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 			// computer's best category for the player too.
 			if (autoHold && GameData.openCategories(state.scoreCard) > 0) {
 				if (state.rollsLeft == 0) {
-					GameData.evaluate(state.altScoreCard, state.computerRoll, state.rollsLeft, state.savedStates);
-					selectedCategory = GameData.bestCategory(state.altScoreCard, state.computerRoll, state.savedStates);
+					GameData.evaluate(state.altScoreCard, state.computerRoll, state.rollsLeft, state.categoryRatings);
+					selectedCategory = GameData.bestCategory(state.altScoreCard, state.computerRoll, state.categoryRatings);
 					scoreCategory();
 				} else {
 					commitTurn();
@@ -1292,8 +1292,8 @@ public class PYView extends SurfaceView implements SurfaceHolder.Callback {
 					state.totalScore += state.scoreCard[selectedCategory].expectedValue;
 					// The computer scores the same turn right after the player, and its move goes
 					// on computerMoves.
-					GameData.evaluate(state.altScoreCard, state.computerRoll, state.rollsLeft, state.savedStates);
-					state.altTotalScore += GameData.scoreBest(state.altScoreCard, state.computerRoll, state.savedStates, state.computerMoves, state.rollsLeft);
+					GameData.evaluate(state.altScoreCard, state.computerRoll, state.rollsLeft, state.categoryRatings);
+					state.altTotalScore += GameData.scoreBest(state.altScoreCard, state.computerRoll, state.categoryRatings, state.computerMoves, state.rollsLeft);
 					if (state.currentRoll.hasOfAKind(5)) {
 						state.humanYahtzees++;
 					}
